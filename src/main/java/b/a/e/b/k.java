@@ -1,0 +1,25 @@
+package b.a.e.b;
+
+/**
+ * Growable pool of b.a.d.a.a_2 objects, each built with the holder's k.
+ */
+class k extends o {
+
+	final a_2 a;
+
+	k(a_2 pool, int capacity) {
+		// Set before super(): the superclass constructor already creates objects through c().
+		a = pool;
+		super(capacity);
+	}
+
+	protected b.a.d.a.d b() {
+		return new b.a.d.a.a_2(this.a.k);
+	}
+
+	@Override
+	protected Object c() {
+		return b();
+	}
+
+}

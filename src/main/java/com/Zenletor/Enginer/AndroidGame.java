@@ -1,0 +1,385 @@
+package com.Zenletor.Enginer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extent.ExtentManager;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.ads.AdController;
+import com.Zenletor.Game.framework.GameContext;
+import com.Zenletor.Game.framework.Graphics;
+import com.Zenletor.Game.framework.Marker;
+import com.Zenletor.Game.framework.Pausable;
+import com.Zenletor.Game.framework.Renderable;
+import com.Zenletor.Game.framework.Screen;
+import com.Zenletor.Game.framework.Touchable;
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+
+/**
+ * Hosts the GL view and the game services. Subclasses supply onCreateGame and onDestroyGame.
+ */
+public abstract class AndroidGame extends Activity implements b.a.a.c, GameContext {
+
+    Graphics game;
+    View renderView;
+    Renderable glView;
+    Screen currentScreen;
+    Touchable soundManager;
+    ExtentManager extent;
+    Marker marker;
+    b.a.a.d physicsWorld;
+    b.a.d.k physicsRenderer;
+    PhysicsManager camera;
+
+    ViewGroup.LayoutParams viewParams;
+    RelativeLayout.LayoutParams adParams;
+    RelativeLayout glLayout;
+    LinearLayout adLayout;
+    ImageView albumImage;
+
+    AdController adManager;
+
+    boolean debug = false;
+    boolean soundEnabled = false;
+    int screenWidth = 0;
+    int screenHeight = 0;
+
+    boolean musicEnabled = true;
+
+    Player player;
+    private com.google.android.gms.analytics.n analyticsTracker;
+
+
+
+    /**
+     * Uses adParams, so it only works after onCreate, and the view is sized to the full screen and
+     * aligned to the bottom.
+     */
+    public void AddSubView(View subView){
+        glLayout.addView(subView, adParams);
+    }
+    public void RemoveSubView(View subView){
+
+    }
+
+
+    @Override
+    public void dispose() {
+        // Runs on the player's main handler, not on the calling thread.
+        player.mainHandler.post(new DisposeTask(this));
+    }
+
+    public void setScreen(Screen screen) {
+        if (screen == null) {
+            throw new IllegalArgumentException("Screen must not be null");
+        }
+        // currentScreen must already be set. The old screen is hidden and disposed before the new
+        // one is shown, and the new one gets update(0) before it becomes current.
+        this.currentScreen.hide();
+        this.currentScreen.dispose();
+        screen.show();
+        screen.update(0);
+        this.currentScreen = screen;
+    }
+
+
+
+    @Override
+    public void showMessage(final String msg){
+        player.mainHandler.post(new ShowMessageTask(this, msg));
+    }
+    public void showMessage(final String msg, final int type) {
+        // Typed messages are dropped unless soundEnabled is set.
+        if (soundEnabled) {
+            runOnUiThread(new ShowTypedMessageTask(this, this, msg, type));
+        }
+    }
+
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void onStartGame() {
+        player.mainHandler.post(new StartGameTask(this));
+    }
+
+    public void setSoundEnabled(boolean soundEnabled) {
+        this.soundEnabled = soundEnabled;
+    }
+
+
+    @Override
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void setMusicEnabled(boolean musicEnabled2) {
+        musicEnabled = musicEnabled2;
+    }
+
+    @Override
+    public ExtentManager getExtent() {
+        return extent;
+    }
+
+
+    public AdController getAdManager() {
+        return adManager;
+    }
+
+
+    @Override
+    public boolean isReady() {
+        // Physics objects are built only when debug is set, so callers check this before using
+        // them.
+        return debug;
+    }
+
+
+    @Override
+    public Graphics getGraphics() {
+        return game;
+    }
+
+
+    @Override
+    public PhysicsManager getSettings() {
+        // Null unless debug was set before the physics setup in onCreate.
+        return camera;
+    }
+
+    public Screen getCurrentScreen() {
+        return currentScreen;
+    }
+
+    public abstract void onCreateGame();
+    public abstract void onDestroyGame();
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentScreen != null) {
+            currentScreen.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Without a screen, back closes the activity; otherwise the screen handles it and the
+        // activity stays open.
+        if (currentScreen == null) {
+            onDestroyGame();
+            super.onBackPressed();
+        } else {
+            currentScreen.handleCommand("Back");
+        }
+    }
+
+    d_2 displayOptions;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The application class must be Player, or this cast throws.
+        player = (Player) getApplication();
+        player.game = AndroidGame.this;
+        analyticsTracker = player.getAnalyticsTracker();
+        analyticsTracker.a(300L);
+        analyticsTracker.b(true);
+        analyticsTracker.a(true);
+        analyticsTracker.c(true);
+
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+
+
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // In landscape
+
+        } else {
+            // In portrait
+        }
+
+
+        // Pixel size of the default display.
+        screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+
+        // The game draws on a virtual 1024x1024 screen.
+        float scaleX = (float) 1024 / screenWidth;
+        // A 720 x 1280 screen gives scaleX 1.42 and scaleY 0.8.
+        float scaleY = (float) 1024 / screenHeight;
+
+        // Runs before the debug check below, so setDebug(true) here turns on the physics setup.
+        // Graphics do not exist yet at this point.
+        onCreateGame();
+        setContentView(R.layout.main_activity);
+        viewParams = new ViewGroup.LayoutParams(screenWidth,
+                screenHeight);
+
+        glLayout = (RelativeLayout) findViewById(R.id.gl_layout);
+        adLayout = (LinearLayout) findViewById(R.id.AdLayout);
+        renderView = new AndroidGLRenderView(this);
+        // Must be assigned before renderView is added at the addView call below, because
+        // onSurfaceCreated reads getGraphics().
+        game = new GLGraphics(getAssets(), (GLSurfaceView) renderView, 1024, 1024);
+
+        soundManager = new AndroidTouchable(this);
+        glView = new AndroidRenderable(this);
+
+        marker = new AndroidMarker(this, renderView, 1024, 1024, scaleX, scaleY);
+
+
+        if (debug) {
+            physicsWorld = new PhysicsDrawer(new b.a.c.f());
+            ((PhysicsDrawer) physicsWorld).setGraphics(game);
+            // Points straight down on the y axis.
+            final b.a.c.n gravity = new b.a.c.n(0.0F, -9.8F);
+            physicsRenderer = new b.a.d.k(gravity);
+            physicsRenderer.a(true);
+            physicsRenderer.f(true);
+            physicsRenderer.b(true);
+            physicsRenderer.d(true);
+            physicsRenderer.e(false);
+
+            physicsRenderer.a(physicsWorld);
+            physicsRenderer.a(this);
+            camera = new PhysicsManager(physicsRenderer, physicsWorld);
+        }
+
+
+        extent = new ExtentManager(this);
+        adManager =  new AdController(this,
+                "YOUR_AD_UNIT_ID_1","YOUR_AD_UNIT_ID_2");
+
+
+        // Screen-sized and aligned to the bottom; shared by renderView and AddSubView.
+        adParams = new RelativeLayout.LayoutParams(screenWidth,
+                screenHeight);
+
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+
+        // Attaching the view lets the GL surface be created.
+        glLayout.addView(renderView, adParams);
+
+
+        albumImage = (ImageView) findViewById(R.id.image_album);
+        albumImage.setVisibility(View.INVISIBLE);
+
+
+        displayOptions = new f_2()
+                .a(R.drawable.logo_art)
+                .b(R.drawable.logo_art)
+                .c(R.drawable.logo_art)
+                .a(true)
+                .b(true)
+                .c(true)
+                .a(new com.b.a.b.c.b_2(300))
+                .a();
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public void onPause() {
+
+        super.onPause();
+
+        ((Pausable) this.renderView).onPause();
+
+
+        if (currentScreen != null) {
+            currentScreen.hide();
+        }
+
+
+        // physicsRenderer is null unless debug is set, so this is guarded.
+        if (isReady()) {
+            this.physicsRenderer.c(false);
+        }
+
+        this.adManager.pauseBanner();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        if (currentScreen != null) {
+            currentScreen.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        if (currentScreen != null) {
+            // The screen is shown before rendering resumes, so the first frame sees it shown.
+            currentScreen.show();
+        }
+        ((Pausable) this.renderView).onResume();
+
+        if (isReady()) {
+            this.physicsRenderer.c(true);
+        }
+
+        this.adManager.resumeBanner();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
+    }
+
+
+
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,28 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Zenletor.Game.Extra.model.Album;
+
+import java.util.List;
+
+/**
+ * Same behaviour as AlbumItemClickListener: a tap plays the album at the tapped position.
+ */
+class AlbumItemClickForwarder implements AdapterView.OnItemClickListener {
+	final AlbumsListFragment fragment;
+	final List albums;
+
+	AlbumItemClickForwarder(AlbumsListFragment fragment, List albums) {
+		this.fragment = fragment;
+		this.albums = albums;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+		// The position indexes albums directly, so that list must keep the adapter's order.
+		Album album = (Album)this.albums.get(i);
+		this.fragment.playAlbum(album);
+	}
+}

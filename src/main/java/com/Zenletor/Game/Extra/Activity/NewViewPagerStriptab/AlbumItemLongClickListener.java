@@ -1,0 +1,28 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * On a long press, queues the album context menu rather than opening it inside the touch callback.
+ */
+class AlbumItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final AlbumsListFragment fragment;
+	final List albums;
+
+	AlbumItemLongClickListener(AlbumsListFragment fragment, List albums) {
+		this.fragment = fragment;
+		this.albums = albums;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, final int i, long l) {
+		// A zero delay still defers the work until after this callback returns.
+		fragment.player.handler.postDelayed(new AlbumItemLongClickRunnable(this, i), 0L);
+		// False leaves the long press unconsumed.
+		return false;
+	}
+
+}

@@ -1,0 +1,180 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.media.Album;
+import com.Zenletor.Game.Extra.media.MediaQuery;
+import com.Zenletor.Game.Extra.media.Playlist;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Albums tab shown as a grid, with a two-mode context menu. menuMode 0 builds the edit menu and
+ * menuMode 1 builds the playlist chooser.
+ */
+public class AlbumsListFragment extends Fragment {
+    private final String addToNowPlayingLabel;
+    private final int addToNowPlayingMenuId;
+    private final String addToPlaylistLabel;
+    private final int addToPlaylistMenuId;
+    int menuMode;
+    public final int listType;
+    GridView gridView;
+    private final int defaultGroupId;
+    Player player;
+    private final String playLabel;
+    private final int playlistGroupId;
+    private final int playMenuId;
+
+    public AlbumsListFragment() {
+        this.listType = 0;
+        this.playLabel = "Play";
+        this.addToNowPlayingLabel = "Add to Now Playing...";
+        this.addToPlaylistLabel = "Add to Playlist...";
+        this.playMenuId = 0;
+        this.addToNowPlayingMenuId = 1;
+        this.addToPlaylistMenuId = 2;
+        this.defaultGroupId = 0;
+        this.playlistGroupId = 1;
+        this.menuMode = 0;
+        this.selectedAlbum = null;
+    }
+
+    /**
+     * The state is kept on the application object so the scroll position outlives this fragment's
+     * view being destroyed and recreated.
+     */
+    private void saveGridState() {
+        if (this.gridView != null) {
+            this.player.albumsListState = this.gridView.onSaveInstanceState();
+        }
+    }
+
+    /**
+     * Songs are fetched once and cached on the album. A non-null list, even an empty one, is never
+     * queried again.
+     */
+    final void playAlbum(Album album) {
+        if (album.songs == null) {
+            album.songs = MediaQuery.getAlbumSongs(getActivity().getContentResolver(), album);
+            this.player.songResolver.library.prepareSongs(album.songs);
+        }
+        // The queue is replaced rather than appended to before the sub-list opens.
+        this.player.songResolver.library.queue.clear();
+        this.player.songResolver.library.queue.addAll(album.songs);
+        Intent intent = new Intent(getActivity(), SongsSubList.class);
+        intent.putExtra("SUB_LIST_TITLE", album.title);
+        intent.putExtra("SUB_LIST_ART_TITLE_TITLE", album.artistName);
+        startActivityForResult(intent, 0);
+    }
+
+    Album selectedAlbum;
+
+    @Override
+    public boolean onContextItemSelected(MenuItem menuItem) {
+        boolean onContextItemSelected;
+        // Group 0 has no break, so every group-0 item falls into the group-1 case and is reported
+        // as handled.
+        switch (menuItem.getGroupId()) {
+            case 0:
+                switch (menuItem.getItemId()) {
+                    case 2:
+                        // Posting with zero delay defers the work until this menu callback has
+                        // returned.
+                        this.player.mainHandler.postDelayed(new ShowAlbumMenuRunnable(this), 0);
+                        onContextItemSelected = true;
+                        break;
+                    default:
+                        break;
+                }
+            case 1:
+                onContextItemSelected = true;
+                break;
+            default:
+                onContextItemSelected = super.onContextItemSelected(menuItem);
+                break;
+        }
+        return onContextItemSelected;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
+        super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
+        List list;
+        if (this.menuMode == 0) {
+            contextMenu.setHeaderIcon(R.drawable.ic_launcher);
+            String str = "Edit:";
+            // With no album selected, the header reads just "Edit:".
+            StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.title : "");
+            contextMenu.setHeaderTitle(append.toString());
+            contextMenu.add(0, 0, 0, this.playLabel);
+            contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
+            contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
+        } else if (this.menuMode == 1) {
+            contextMenu.setHeaderTitle("Choose playlist:");
+            // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
+            // int, which drops the high bits of any id beyond int range.
+            contextMenu.add(1, -1, 0, "+New playlist...");
+            list = this.player.songResolver.library.playlists;
+            if (list.size() > 0) {
+                for (int i = 0; i < list.size(); i++) {
+                    contextMenu.add(1, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_grid_view, viewGroup, false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveGridState();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentPagerItem.getPosition(getArguments());
+        // The application object must be a Player, or this cast throws.
+        this.player = (Player) getActivity().getApplicationContext();
+        this.gridView = (GridView) view.findViewById(R.id.gridview);
+        registerForContextMenu(this.gridView);
+        List arrayList = new ArrayList();
+        // This is a snapshot of the library's albums shared by the adapter and the listeners.
+        // Later library changes only appear once the view is rebuilt.
+        arrayList.addAll(this.player.songResolver.library.albums);
+        GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), arrayList);
+        this.gridView.setAdapter(gridItemAdapter);
+        this.gridView.setOnItemClickListener(new AlbumGridClickListener(this, arrayList));
+        EditText editText = (EditText) view.findViewById(R.id.search_song);
+        editText.addTextChangedListener(new AlbumSearchWatcher(this, gridItemAdapter));
+        // Setting the same text again fires the watcher, which reapplies any search text already
+        // in the box to the new adapter.
+        editText.setText(editText.getText());
+        this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, arrayList));
+        this.gridView.setOnItemLongClickListener(new AlbumGridLongClickListener(this, arrayList));
+        gridItemAdapter.setListener(new AlbumSelectionHandler(this));
+        // The state is restored after the adapter is set, so the saved position has items to apply
+        // to.
+        if (this.player.albumsListState != null) {
+            this.gridView.onRestoreInstanceState(this.player.albumsListState);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * On a long press, queues the artist context menu rather than opening it inside the touch
+ * callback.
+ */
+class ArtistItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final ArtistsListFragment fragment;
+	final List artists;
+
+	ArtistItemLongClickListener(ArtistsListFragment fragment, List artists) {
+		this.fragment = fragment;
+		this.artists = artists;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, final int i, long l) {
+		// A zero delay still defers the work until after this callback returns.
+		fragment.player.handler.postDelayed(new ArtistItemLongClickRunnable(this, i), 0L);
+		// False leaves the long press unconsumed.
+		return false;
+	}
+
+}

@@ -1,0 +1,182 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.media.Artist;
+import com.Zenletor.Game.Extra.media.MediaQuery;
+import com.Zenletor.Game.Extra.media.Playlist;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Artists tab shown as a list, with a two-mode context menu. menuMode 0 builds the edit menu and
+ * menuMode 1 builds the playlist chooser.
+ */
+public class ArtistsListFragment extends Fragment {
+    private final String addToNowPlayingLabel;
+    private final int addToNowPlayingMenuId;
+    private final String addToPlaylistLabel;
+    private final int addToPlaylistMenuId;
+    int menuMode;
+    public final int listType;
+
+    public ArtistsListFragment() {
+        this.listType = 0;
+        this.playLabel = "Play";
+        this.addToNowPlayingLabel = "Add to Now Playing...";
+        this.addToPlaylistLabel = "Add to Playlist...";
+        this.playMenuId = 0;
+        this.addToNowPlayingMenuId = 1;
+        this.addToPlaylistMenuId = 2;
+        this.defaultGroupId = 0;
+        this.playlistGroupId = 1;
+        this.menuMode = 0;
+        this.selectedArtist = null;
+    }
+
+    ListView listView;
+    AlbumsAdapter adapter;
+    Player player;
+    private final int defaultGroupId;
+    private EditText searchBox;
+    private final String playLabel;
+    private final int playlistGroupId;
+    private final int playMenuId;
+    Artist selectedArtist;
+
+    /**
+     * The state is stored on the application object so the list position outlives this fragment's
+     * view being destroyed and recreated.
+     */
+    private void saveListState() {
+        if (this.listView != null) {
+            this.player.artistsListState = this.listView.onSaveInstanceState();
+        }
+    }
+
+    /**
+     * Songs are fetched once and cached on the artist. A non-null list, even an empty one, is
+     * never queried again.
+     */
+    final void playArtist(Artist artist) {
+        if (artist.songs == null) {
+            artist.songs = MediaQuery.getArtistSongs(getActivity().getContentResolver(), artist);
+            this.player.songResolver.library.prepareSongs(artist.songs);
+        }
+        // The queue is replaced rather than appended to before the sub-list opens.
+        this.player.songResolver.library.queue.clear();
+        this.player.songResolver.library.queue.addAll(artist.songs);
+        Intent intent = new Intent(getActivity(), SongsSubList.class);
+        intent.putExtra("SUB_LIST_TITLE", artist.name);
+        intent.putExtra("SUB_LIST_ART_TITLE_TITLE", "Artist");
+        startActivityForResult(intent, 0);
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem menuItem) {
+        boolean onContextItemSelected;
+        // Group 0 has no break, so every group-0 item falls into the group-1 case and is reported
+        // as handled.
+        switch (menuItem.getGroupId()) {
+            case 0:
+                switch (menuItem.getItemId()) {
+                    case 2:
+                        // Posting with zero delay defers the work until this menu callback has
+                        // returned.
+                        this.player.mainHandler.postDelayed(new ShowArtistMenuRunnable(this), 0);
+                        onContextItemSelected = true;
+                        break;
+                    default:
+                        break;
+                }
+            case 1:
+                onContextItemSelected = true;
+                break;
+            default:
+                onContextItemSelected = super.onContextItemSelected(menuItem);
+                break;
+        }
+        return onContextItemSelected;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
+        super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
+        List list;
+        if (this.menuMode == 0) {
+            contextMenu.setHeaderIcon(R.drawable.ic_launcher);
+            String str = "Edit:";
+            // With no artist selected, the header reads just "Edit:".
+            StringBuilder append = new StringBuilder().append(str).append(this.selectedArtist != null ? this.selectedArtist.name : "");
+            contextMenu.setHeaderTitle(append.toString());
+            contextMenu.add(0, 0, 0, this.playLabel);
+            contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
+            contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
+        } else if (this.menuMode == 1) {
+            contextMenu.setHeaderTitle("Choose playlist:");
+            // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
+            // int, which drops the high bits of any id beyond int range.
+            contextMenu.add(1, -1, 0, "+New playlist...");
+            list = this.player.songResolver.library.playlists;
+            if (list.size() > 0) {
+                for (int i = 0; i < list.size(); i++) {
+                    contextMenu.add(1, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_list_view, viewGroup, false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveListState();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentPagerItem.getPosition(getArguments());
+        // The application object must be a Player, or this cast throws.
+        this.player = (Player) getActivity().getApplicationContext();
+        this.listView = (ListView) view.findViewById(R.id.listview);
+        registerForContextMenu(this.listView);
+        List arrayList = new ArrayList();
+        // This is a snapshot of the library's artists shared by the adapter and the listeners.
+        // Later library changes only appear once the view is rebuilt.
+        arrayList.addAll(this.player.songResolver.library.artists);
+        this.adapter = new AlbumsAdapter(getActivity(), arrayList);
+        this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemClickListener(new ArtistListClickListener(this, arrayList));
+        this.searchBox = (EditText) view.findViewById(R.id.search_song);
+        this.searchBox.addTextChangedListener(new ArtistSearchWatcher(this));
+        // Setting the same text again fires the watcher, which reapplies any search text already
+        // in the box to the new list.
+        this.searchBox.setText(this.searchBox.getText());
+        this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, arrayList));
+        this.listView.setOnItemLongClickListener(new ArtistListLongClickListener(this, arrayList));
+        this.adapter.setItemListener(new ArtistActionHandler(this));
+        // The state is restored after the adapter is set, so the saved position has rows to apply
+        // to.
+        if (this.player.artistsListState != null) {
+            this.listView.onRestoreInstanceState(this.player.artistsListState);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.media.Song;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+
+/**
+ * Tab screen with six list fragments and a mini player bar that shows the current song.
+ */
+public class DemoActivity extends AppCompatActivity {
+    private Player player;
+
+    /**
+     * A null song leaves the mini player bar exactly as it was laid out.
+     */
+    public void showNowPlaying(Song song) {
+        if (song != null) {
+            TextView textView = (TextView) findViewById(R.id.playsong_title);
+            TextView textView2 = (TextView) findViewById(R.id.playsong_artist);
+            ImageView imageView = (ImageView) findViewById(R.id.media_button_toggle);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.media_box_mini);
+            textView.setSelected(true);
+            textView.setText(song.title);
+            textView2.setText(song.artist);
+            this.player.commandQueue.enqueue(new NowPlayingButtonListener(this, imageView));
+            linearLayout.setOnClickListener(new MiniPlayerClickListener(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_demo);
+        // translucent status bar
+        getWindow().setFlags(67108864, 67108864);
+        ViewGroup viewGroup = (ViewGroup) findViewById(R.id.tab);
+        viewGroup.addView(LayoutInflater.from(this).inflate(R.layout.demo_indicator_trick1, viewGroup, false));
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        SmartTabLayout smartTabLayout = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        FragmentPagerItems pages = new FragmentPagerItems(this);
+        // The order added here fixes each tab's position: Albums is 0 and Playlists is 5.
+        pages.add(FragmentPagerItem.of("Albums", AlbumsListFragment.class));
+        pages.add(FragmentPagerItem.of("Songs", SongsListFragment.class));
+        pages.add(FragmentPagerItem.of("Folders", FoldersListFragment.class));
+        pages.add(FragmentPagerItem.of("Artists", ArtistsListFragment.class));
+        pages.add(FragmentPagerItem.of("Genres", GenresListFragment.class));
+        pages.add(FragmentPagerItem.of("Playlists", PlaylistsListFragment.class));
+        viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pages));
+        smartTabLayout.setViewPager(viewPager);
+        this.player = (Player) getApplicationContext();
+        // The mini player is filled only when a current song exists at creation time. Otherwise it
+        // keeps its layout defaults.
+        if (!(this.player == null || this.player.playbackListener == null || player.playbackListener.getCurrent() == null)) {
+            showNowPlaying(player.playbackListener.getCurrent());
+            player.setCurrentSong(new DemoPlaybackListener(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+class ShowPlaylistMenuRunnable implements Runnable
+{
+	final FoldersListFragment fragment;
+	
+	ShowPlaylistMenuRunnable(FoldersListFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * Mode 1 is set before opening, so the menu is built in that mode.
+	 */
+	@Override
+	public void run() 
+	{
+		fragment.menuMode = 1;
+		
+		fragment.listView.showContextMenu();
+	}
+}

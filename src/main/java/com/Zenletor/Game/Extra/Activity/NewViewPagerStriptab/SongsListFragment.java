@@ -1,0 +1,207 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.media.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List tab for all songs. Unlike the playlist tab, it is filled once when the view is created.
+ */
+public class SongsListFragment extends Fragment {
+    Player player;
+    ListView listView;
+
+    SongsAdapter adapter;
+    private EditText searchBox;
+
+    // Start of strings used by the context menu.
+    // Label for the 'Play' option of the context menu.
+    private final String playLabel = "Play";
+    // Label for the 'Add to Now Playing' option of the context menu.
+    private final String addToNowPlayingLabel = "Add to Now Playing...";
+    // Label for the menu item that when clicked opens the list of playlists.
+    private final String addToPlaylistLabel = "Add to Playlist...";
+    private final String deleteLabel = "Delete";
+    private final String setRingtoneLabel = "Set as Ringtone";
+    // End strings used by the context menu.
+    // Ids of the edit menu items.
+    private final int playItemId = 0;
+    private final int nowPlayingItemId = 1;
+    private final int addToPlaylistItemId = 2;
+    private final int deleteItemId = 3;
+    /**
+     * Delete and ringtone appear only in this tab's menu. Ids 3 and 4 continue the shared 0 to 2
+     * range.
+     */
+    private final int setRingtoneItemId = 4;
+    // Values used to identify the Edit menu group for the context menu and
+    // subgroup for the playlist sub menu.
+    private final int editMenuGroup = 0;
+    private final int playlistMenuGroup = 1;
+    int menuMode = 0;
+    // The currently selected Edit menu song.
+    Song selectedSong = null;
+
+    /**
+     * Set as the adapter for the library list view.
+     */
+    private void populateList() {
+        // Guard against running before onViewCreated has set listView and searchBox.
+        if (listView != null) {
+            List<Song> songs = new ArrayList<>();
+            // Copy of the library's songs, shared by the adapter and listeners.
+            songs.addAll(player.songResolver.library.songs);
+            adapter = new SongsAdapter(getActivity(), songs);
+            listView.setAdapter(adapter);
+
+            listView.setOnItemClickListener(new SongsItemClickListener(this, songs));
+
+            searchBox.addTextChangedListener(new SongSearchWatcher(this));
+
+            // Re-setting the text fires the search watcher, so existing search text filters the
+            // list. It must follow addTextChangedListener.
+            searchBox.setText(searchBox.getText());
+
+            listView.setOnItemClickListener(new SongsClickListener(this, songs));
+
+            listView.setOnItemLongClickListener(new SongsItemLongClickListener(this, songs));
+            // Listen for image button presses from the list adapter.
+            adapter.setSettingsListener(new SongsSettingsListener(this));
+
+            // Position saved under player.savedQueue is restored after the adapter is set.
+            if (player.savedQueue != null) {
+                listView.onRestoreInstanceState(player.savedQueue);
+            }
+        }
+    }
+
+    /**
+     * Plays the tapped song.
+     *
+     * @param song The song to play.
+     */
+    final void playSong(Song song) {
+        // The song goes through insertSong with the full library song list before it becomes the
+        // current song.
+        player.songResolver.library.insertSong(player.songResolver.library.songs, song);
+        player.setCurrentSong(song);
+    }
+
+    /**
+     * Written to the shared player.savedQueue field, read back in populateList.
+     */
+    private void saveListState() {
+        if (listView != null) {
+            player.savedQueue = listView.onSaveInstanceState();
+        }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        // Only addToPlaylistItemId returns here. Other edit items, delete and ringtone included,
+        // fall through into the playlist case and are reported as handled.
+        switch (item.getGroupId()) {
+            case editMenuGroup:
+                // An edit menu group option has been selected.
+                switch (item.getItemId()) {
+                    case addToPlaylistItemId:
+                        // Bring up the list of playlists so a user can choose the playlist to
+                        // add the selected song to.
+                        player.mainHandler.postDelayed(new SongsContextMenuRunnable(this), 0);
+                        return true;
+                }
+            case playlistMenuGroup:
+                // A playlist group option has been selected.
+                break;
+
+            default:
+                return super.onContextItemSelected(item);
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        // Mode 0 builds the edit menu and mode 1 the playlist chooser. Other values add nothing.
+        if (menuMode == 0) {
+            menu.setHeaderIcon(R.drawable.ic_launcher);
+            // Songs show their title in the header, where the other tabs show a name.
+            menu.setHeaderTitle("Edit:" + (selectedSong != null ? selectedSong.title : ""));
+            menu.add(editMenuGroup, playItemId, 0, playLabel);
+            menu.add(editMenuGroup, nowPlayingItemId, 0, addToNowPlayingLabel);
+            menu.add(editMenuGroup, addToPlaylistItemId, 0, addToPlaylistLabel);
+            menu.add(editMenuGroup, deleteItemId, 0, deleteLabel);
+            menu.add(editMenuGroup, setRingtoneItemId, 0, setRingtoneLabel);
+        } else if (menuMode == 1) {
+            menu.setHeaderTitle("Choose playlist:");
+            // Id -1 marks the new-playlist entry.
+            menu.add(playlistMenuGroup, -1, 0, "+New playlist...");
+
+            List<Playlist> playlists = player.songResolver.library.playlists;
+            if (playlists.size() > 0) {
+                for (int i = 0; i < playlists.size(); i++) {
+                    // Playlist ids are narrowed from long to int here.
+                    menu.add(playlistMenuGroup, (int) playlists.get(i).id, 0, playlists.get(i).name);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_list_view, container, false);
+
+        return v;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // A hidden tab saves its position. Becoming visible does not rebuild this list.
+        if (!isVisibleToUser) {
+            saveListState();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveListState();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        com.ogaclejapan.smarttablayout.a.a.a_2.b(getArguments());
+        // Requires the application object to be a Player.
+        player = (Player) getActivity().getApplicationContext();
+        listView = (ListView) view.findViewById(R.id.listview);
+
+        // Show the edit menu on long press.
+        registerForContextMenu(listView);
+
+        // populateList below uses searchBox, so searchBox must be found first.
+        searchBox = (EditText) view.findViewById(R.id.search_song);
+        // Populate the list and display it.
+        populateList();
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SubListItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final SongsSubList fragment;
+
+    SubListItemLongClickListener(SongsSubList fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        // Deferred with zero delay; returning false leaves the press unconsumed for the list view.
+        fragment.player.handler.postDelayed(new SubListLongClickRunnable(this, position), 0);
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+/**
+ * Media keys other than play/pause, next and previous skip to the next track.
+ */
+class MediaKeyDefaultCommand implements PlayStateListener {
+    final AudioPlayerBroadcastReceiver receiver;
+
+    MediaKeyDefaultCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver) {
+        receiver = audioplayerbroadcastreceiver;
+    }
+
+    @Override
+    public void apply(PlaybackController playbackController) {
+        playbackController.playNext();
+    }
+}

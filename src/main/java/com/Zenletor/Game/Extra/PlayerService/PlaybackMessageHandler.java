@@ -1,0 +1,54 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.Zenletor.Game.Extra.media.Song;
+
+/**
+ * Client-side handler that turns service messages back into calls on the PlayerCommandQueue. It
+ * runs on the thread whose Looper was current when it was created.
+ */
+class PlaybackMessageHandler extends Handler {
+    final PlayerCommandQueue controller;
+
+    PlaybackMessageHandler(PlayerCommandQueue queue) {
+        super();
+        controller = queue;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        int i = message.what;
+        // what is a PlaybackEvent ordinal written by PlayerService. A value outside the enum
+        // throws ArrayIndexOutOfBoundsException.
+        PlaybackEvent playbackevent = PlaybackEvent.values()[i];
+        switch (playbackevent) {
+            case STARTED:
+                controller.onStarted();
+                break;
+
+            case STOPPED:
+                controller.onStopped();
+                break;
+
+            case CHANGED:
+                // The rebuilt song has only name, artist, url and duration; its other fields keep
+                // Song's defaults.
+                Song song = new Song();
+                int milis = message.getData().getInt("song_milis");
+
+                song.name = message.getData().getString("song_name");
+                song.artist = message.getData().getString("song_artist");
+                song.url = message.getData().getString("song_url");
+                song.duration = message.getData().getInt("song_duration");
+
+                controller.onSongChanged(song, milis);
+                break;
+
+            default:
+                super.handleMessage(message);
+                break;
+        }
+    }
+}

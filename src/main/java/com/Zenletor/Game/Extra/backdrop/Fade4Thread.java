@@ -1,0 +1,31 @@
+package com.Zenletor.Game.Extra.backdrop;
+
+/**
+ * Fades the mask alpha down from 1 in 0.005 steps, each at least 1 ms apart.
+ */
+class Fade4Thread extends Thread
+	{
+		@Override
+		public void run()
+		{
+			for (float i = 0; i <= 1; i += 0.005f)
+			{
+				try
+				{
+					Thread.sleep(1);
+					owner.mask.alpha = 1 - i;
+				}
+				catch (InterruptedException e)
+				{
+
+				}
+
+			}
+		}
+
+    final Backdrop4Scene owner;
+
+    Fade4Thread(Backdrop4Scene owner) {
+        this.owner = owner;
+    }
+	}

@@ -1,0 +1,29 @@
+package com.Zenletor.Game.Extra.backdrop;
+
+import com.Zenletor.Game.api.GameContext;
+
+class LoadSceneTask implements Runnable {
+    final EmptyScene owner;
+
+    final GameContext context;
+
+    LoadSceneTask(EmptyScene empty, GameContext context) {
+        this.owner = empty;
+        this.context = context;
+    }
+
+    
+    @Override
+    public void run()
+    {
+        context.dispose();
+
+        // Any failure here, including a null track, is swallowed and no message is shown; dispose
+        // has already run.
+        try {
+            context.showMessage(context.getPlayer().catalog.index.lookup(context .getPlayer().track.getSource()));
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.Zenletor.Game.ads;
+
+/**
+ * Default callback that does nothing. Override onAdClosed to react when an interstitial listener's
+ * b() fires.
+ */
+public class AdCallback {
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.Zenletor.Game.ads;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Enginer.AndroidGame;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Drives a banner taken from the activity layout plus one interstitial. Without a banner id,
+ * banner stays null and every banner method does nothing.
+ */
+public class AdController {
+    AdView banner = null;
+    public AdCallback callback = null;
+    boolean interstitialLoaded = false;
+    boolean bannerLoaded = false;
+    private com.google.android.gms.ads.i interstitial;
+    private AndroidGame game;
+
+    /**
+     * bannerId must not be null, since equalsIgnoreCase is called on it. The interstitial is
+     * always created, whatever bannerId holds.
+     */
+    public AdController(AndroidGame game, String bannerId, String interstitialId) {
+        this.game = game;
+
+        // The banner is only wired up when a banner id is given
+        if (!bannerId.equalsIgnoreCase("")) {
+            banner = (AdView) game.findViewById(R.id.adView);
+            banner.setAdListener(new BannerListener(this));
+        }
+
+        interstitial = new com.google.android.gms.ads.i(game);
+        interstitial.a(interstitialId);
+        interstitial.a(new InterstitialListener(this));
+    }
+
+    /**
+     * Views may only be changed on the UI thread, so the work is posted there.
+     */
+    public void hideBanner() {
+        HideBannerTask hideTask = new HideBannerTask(this);
+        game.runOnUiThread(hideTask);
+    }
+
+    public void showBanner() {
+        ShowBannerTask showTask = new ShowBannerTask(this);
+        game.runOnUiThread(showTask);
+    }
+
+    public void pauseBanner() {
+        if (banner != null) {
+            banner.b();
+        }
+    }
+
+    public void resumeBanner() {
+        if (banner != null) {
+            banner.a();
+        }
+    }
+}

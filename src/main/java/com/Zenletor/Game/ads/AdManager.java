@@ -1,0 +1,67 @@
+package com.Zenletor.Game.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Unlike AdController, this creates the banner in code. It adds the banner to the container only
+ * after the banner's first a() callback.
+ */
+public class AdManager {
+    AdView banner = null;
+    public AdCallback callback = null;
+    com.google.android.gms.ads.i interstitial;
+    boolean bannerLoaded = false;
+    boolean interstitialLoaded = false;
+    private Activity activity;
+    private LinearLayout container;
+
+    /**
+     * Both ids must not be null. An empty banner id skips banner creation, while the interstitial
+     * is always set up.
+     */
+    public AdManager(Activity activity, LinearLayout container, String bannerId, String interstitialId) {
+        this.activity = activity;
+        this.container = container;
+
+        // The banner is only created when a banner id is given
+        if (!bannerId.equalsIgnoreCase("")) {
+            banner = new AdView(activity);
+            banner.setAdUnitId(bannerId);
+            banner.setAdSize(com.google.android.gms.ads.g.a);
+            banner.setAdListener(new LayoutBannerListener(this, container));
+        }
+
+        interstitial = new com.google.android.gms.ads.i(activity);
+        interstitial.a(interstitialId);
+        interstitial.a(new ManagerInterstitialListener(this));
+    }
+
+    public void showBanner() {
+        ShowLayoutBannerTask showTask = new ShowLayoutBannerTask(this);
+        activity.runOnUiThread(showTask);
+    }
+
+    /**
+     * The parent view is not used. The load runs on the UI thread.
+     */
+    public void loadInterstitial(View parent) {
+        LoadInterstitialTask loadTask = new LoadInterstitialTask(this);
+        activity.runOnUiThread(loadTask);
+    }
+
+    public void showInterstitial(View parent) {
+        ShowInterstitialTask showTask = new ShowInterstitialTask(this);
+        activity.runOnUiThread(showTask);
+    }
+
+    /**
+     * Set true by ManagerInterstitialListener.a().
+     */
+    public boolean isInterstitialLoaded() {
+        return interstitialLoaded;
+    }
+}

@@ -1,0 +1,22 @@
+package com.Zenletor.Game.screen;
+
+import android.content.Intent;
+import android.view.View;
+
+import peltalio.Audio.Effects.BasicAudioEffectActivity;
+
+class StartEffectActivityClick implements View.OnClickListener {
+	final PlayerScreen screen;
+	StartEffectActivityClick(PlayerScreen screen){
+		this.screen=screen;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		// Plain startActivity, so no result comes back from the effect screen.
+		Intent intent = new Intent(screen.activity, BasicAudioEffectActivity.class);
+		screen.activity.startActivity(intent);
+
+	}
+}

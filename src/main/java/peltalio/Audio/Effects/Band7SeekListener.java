@@ -1,0 +1,38 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Maps the band 7 slider to a level between rangeStart and rangeEnd.
+ */
+class Band7SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int rangeStart, rangeEnd;
+    Band7SeekListener(BasicAudioEffectActivity activity, int start, int end) {
+        this.activity = activity;
+        rangeStart = start;
+        rangeEnd = end;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // b is the fromUser flag, so progress set from code is ignored.
+        if (b) {
+            activity.app.presets.selectPreset(-1);
+            i = activity.progressToValue(i, rangeStart, rangeEnd);
+            activity.effects.setBand7Level(i, true);
+            // Shows the level effects reports, converted to a String for setText.
+            activity.band7Text.setText("" + activity.effects.getBand7Level());
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Maps the band 8 slider to a level between rangeStart and rangeEnd.
+ */
+class Band8SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int rangeStart, rangeEnd;
+    Band8SeekListener(BasicAudioEffectActivity activity, int start, int end) {
+        this.activity = activity;
+        rangeStart = start;
+        rangeEnd = end;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // b is the fromUser flag; presets applied from code do not reach the setter.
+        if (b) {
+            activity.app.presets.selectPreset(-1);
+            i = activity.progressToValue(i, rangeStart, rangeEnd);
+            activity.effects.setBand8Level(i, true);
+            // Shows the level effects reports, converted to a String for setText.
+            activity.band8Text.setText("" + activity.effects.getBand8Level());
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

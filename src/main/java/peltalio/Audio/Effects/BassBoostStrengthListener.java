@@ -1,0 +1,39 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+class BassBoostStrengthListener
+	implements SeekBar.OnSeekBarChangeListener
+	{
+		final BasicAudioEffectActivity activity;
+		
+		BassBoostStrengthListener(BasicAudioEffectActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onProgressChanged(SeekBar seekBarChanged, int progress, boolean fromUser)
+		{
+			// Only user drags apply. Programmatic setProgress calls are ignored, so restoring the
+			// slider doesn't push strength again.
+			if (fromUser)
+			{
+				activity.owner.eventHandler.reset(-1);
+				activity.audioEffects.setBassBoostStrength(progress, true);
+				// Shows the slider value, which can differ from the rounded strength the manager
+				// stores.
+				activity.bassBoostStrengthText.setText(progress + "");
+			} 
+		}
+
+		@Override
+		public void onStartTrackingTouch(SeekBar p1)
+		{
+		}
+
+		@Override
+		public void onStopTrackingTouch(SeekBar p1)
+		{
+		}
+	}

@@ -1,0 +1,43 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies band 0's gain from its slider and marks the settings as custom.
+ */
+class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int bandIndex;
+    GainBand0SeekListener(BasicAudioEffectActivity activity, int i) {
+        this.activity = activity;
+        bandIndex = i;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        if (b) {
+            activity.app.presets.selectPreset(-1);
+            // bandIndex is passed as the range start and 0 as the range end.
+            i = activity.progressToValue(i, bandIndex, 0);
+
+            activity.effects.setBandLevel(0, i, true);
+            // Integer division truncates toward zero: 1550 gives 15 dB, -150 gives -1 dB.
+            int db = i / 100;
+            activity.gainBand0Text.setText(db + " dB");
+
+            // Position 0 in the spinner maps to -1, so the spinner and effects stay in agreement.
+            activity.effects.setCurrentFactoryPreset(-1);
+            activity.presetSpinner.setSelection(0);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

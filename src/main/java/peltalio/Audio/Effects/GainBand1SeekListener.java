@@ -1,0 +1,42 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies band 1's gain from its slider and marks the settings as custom.
+ */
+class GainBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int bandIndex;
+    GainBand1SeekListener(BasicAudioEffectActivity activity, int i) {
+        this.activity = activity;
+        bandIndex = i;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        if (b) {
+            activity.app.presets.selectPreset(-1);
+            i = activity.progressToValue(i, bandIndex, 0);
+
+            activity.effects.setBandLevel(1, i, true);
+            // Truncates toward zero: 1550 gives 15, -150 gives -1.
+            int db = i / 100;
+            activity.gainBand1Text.setText(db + " dB");
+            // Moving the spinner to 0 can run PresetSpinnerListener, which also calls
+            // applyFactoryPreset.
+            activity.effects.setCurrentFactoryPreset(-1);
+            activity.presetSpinner.setSelection(0);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

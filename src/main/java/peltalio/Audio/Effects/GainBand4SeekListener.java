@@ -1,0 +1,41 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies band 4's gain from its slider and marks the settings as custom.
+ */
+class GainBand4SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int bandIndex;
+    GainBand4SeekListener(BasicAudioEffectActivity activity, int i) {
+        this.activity = activity;
+        bandIndex = i;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        if (b) {
+            activity.app.presets.selectPreset(-1);
+            i = activity.progressToValue(i, bandIndex, 0);
+
+            activity.effects.setBandLevel(4, i, true);
+            // Truncates toward zero: 1550 gives 15, -150 gives -1.
+            int db = i / 100;
+            activity.gainBand4Text.setText(db + " dB");
+            // Spinner position 0 corresponds to factory preset -1.
+            activity.effects.setCurrentFactoryPreset(-1);
+            activity.presetSpinner.setSelection(0);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Maps the low-band slider to a level between rangeStart and rangeEnd.
+ */
+class LowBandSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final BasicAudioEffectActivity activity;
+    final int rangeStart, rangeEnd;
+
+    LowBandSeekListener(BasicAudioEffectActivity activity, int start, int end) {
+        this.activity = activity;
+        rangeStart = start;
+        rangeEnd = end;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        // setProgress from code also lands here with fromUser false, so loading a preset does not
+        // clear it.
+        if (fromUser) {
+            activity.app.presets.selectPreset(-1);
+            // Only this band goes through progressToLowBandValue; the other bands use
+            // progressToValue.
+            progress = activity.progressToLowBandValue(progress, rangeStart, rangeEnd);
+            activity.effects.setLowBandLevel(progress, true);
+            // The int is turned into a String first because setText(int) would treat it as a
+            // resource id.
+            activity.lowBandText.setText(""+ activity.effects.getLowBandLevel());
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

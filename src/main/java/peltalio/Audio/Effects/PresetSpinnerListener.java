@@ -1,0 +1,30 @@
+package peltalio.Audio.Effects;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Applies the factory preset picked in the spinner.
+ */
+class PresetSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    final BasicAudioEffectActivity activity;
+    PresetSpinnerListener(BasicAudioEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Also fires for selections made from code, such as setSelection(0) in the gain listeners.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                               long id) {
+        activity.effects.setCurrentFactoryPreset(pos - 1); // spinner position 0 stands for -1 (no factory preset)
+        activity.applyFactoryPreset();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+}

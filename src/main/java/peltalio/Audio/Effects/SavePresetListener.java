@@ -1,0 +1,63 @@
+package peltalio.Audio.Effects;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.Zenletor.Game.Extra.playlist.PlaylistEntry;
+
+/**
+ * Saves the current effect settings as a named preset from the save dialog.
+ */
+class SavePresetListener implements View.OnClickListener {
+    final BasicAudioEffectActivity activity;
+    final EditText nameInput;
+    final Dialog dialog;
+
+    SavePresetListener(BasicAudioEffectActivity activity, EditText nameInput, Dialog dialog) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String playlistname = nameInput.getText().toString();
+        // An empty name does nothing and leaves the dialog open. A name of only spaces is
+        // accepted.
+        if (!playlistname.equalsIgnoreCase("")) {
+            PlaylistEntry file = new PlaylistEntry();
+            file.name = playlistname;
+            file.equalizerEnabled = activity.effects.isEqualizerEnabled();
+            file.factoryPreset = activity.effects.getCurrentFactoryPreset();
+
+            // Only band indices 0 to 4 are copied into bandLevels.
+            for(int o=0;o<5;o++){
+                // The casts to short wrap any value outside -32768..32767.
+                file.bandLevels[o] = (short) activity.effects.getBandLevel(o);
+            }
+            file.preampMultiplier = activity.preamp.getMultiplier();
+            file.bassBoostEnabled = activity.effects.isBassBoostEnabled();
+            file.bassBoostStrength = (short) activity.effects.getBassBoostStrength();
+            file.virtualizerEnabled = activity.effects.isVirtualizerEnabled();
+            file.virtualizerStrength = (short) activity.effects.getVirtualizerStrength();
+            file.effectEnabled = activity.effects.isEffectEnabled();
+            file.midBandLevel = (short) activity.effects.getMidBandLevel();
+            // The preset is added before it becomes current, and the toast then reads its name
+            // back.
+            activity.app.presets.addPreset( file);
+            Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: "+ activity.effects.getCurrentFactoryPreset());
+            activity.app.presets.setCurrentPreset( file);
+            // The keyboard is hidden using the input's window token while the dialog is still
+            // showing, before it is cancelled.
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
+            dialog.cancel();
+            Toast.makeText(activity, "saved-" + activity.effects.getCurrentFactoryPreset() + "-" + activity.app.presets.getCurrentPreset().name, Toast.LENGTH_SHORT).show();//Save success
+        }
+    }
+}
