@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.Zenletor.Game.framework.Pausable;
+import com.Zenletor.Game.api.Pausable;
 
 import java.util.Comparator;
 import java.util.List;

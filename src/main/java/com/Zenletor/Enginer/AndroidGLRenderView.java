@@ -3,7 +3,7 @@ package com.Zenletor.Enginer;
 import android.opengl.GLSurfaceView;
 
 import com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab.SquareGLSurfaceView;
-import com.Zenletor.Game.framework.Pausable;
+import com.Zenletor.Game.api.Pausable;
 
 import java.util.Comparator;
 

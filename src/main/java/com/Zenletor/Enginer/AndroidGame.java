@@ -17,15 +17,15 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extent.ExtentManager;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.ads.AdController;
-import com.Zenletor.Game.framework.GameContext;
-import com.Zenletor.Game.framework.Graphics;
-import com.Zenletor.Game.framework.Marker;
-import com.Zenletor.Game.framework.Pausable;
-import com.Zenletor.Game.framework.Renderable;
-import com.Zenletor.Game.framework.Screen;
-import com.Zenletor.Game.framework.Touchable;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.Zenletor.Game.api.GameContext;
+import com.Zenletor.Game.api.Graphics;
+import com.Zenletor.Game.api.Marker;
+import com.Zenletor.Game.api.Pausable;
+import com.Zenletor.Game.api.Renderable;
+import com.Zenletor.Game.api.Screen;
+import com.Zenletor.Game.api.Touchable;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Hosts the GL view and the game services. Subclasses supply onCreateGame and onDestroyGame.
@@ -59,7 +59,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
     boolean musicEnabled = true;
 
     Player player;
-    private com.google.android.gms.analytics.n analyticsTracker;
+    private com.google.android.gms.analytics.Tracker analyticsTracker;
 
 
 
@@ -165,8 +165,35 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         return currentScreen;
     }
 
+    @Override
+    public Screen getScreen() {
+        return getCurrentScreen();
+    }
+
     public abstract void onCreateGame();
     public abstract void onDestroyGame();
+
+    /**
+     * Called on the GL thread when the surface is created; returns the screen to run.
+     */
+    public abstract Screen getStartScreen();
+
+    // The physics world's listener calls; the game ignores them.
+    @Override
+    public void b(b.a.d.a.d item) {
+    }
+
+    @Override
+    public void a(b.a.d.a.d item) {
+    }
+
+    @Override
+    public void a(b.a.d.a.d item, b.a.a.b_2 state) {
+    }
+
+    @Override
+    public void a(b.a.d.a.d item, b.a.b.u update) {
+    }
 
 
 
@@ -190,7 +217,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         }
     }
 
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
 
 
@@ -202,10 +229,10 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         player = (Player) getApplication();
         player.game = AndroidGame.this;
         analyticsTracker = player.getAnalyticsTracker();
-        analyticsTracker.a(300L);
-        analyticsTracker.b(true);
-        analyticsTracker.a(true);
-        analyticsTracker.c(true);
+        analyticsTracker.setSessionTimeout(300);
+        analyticsTracker.enableExceptionReporting(true);
+        analyticsTracker.enableAdvertisingIdCollection(true);
+        analyticsTracker.enableAutoActivityTracking(true);
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -291,15 +318,15 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         albumImage.setVisibility(View.INVISIBLE);
 
 
-        displayOptions = new f_2()
-                .a(R.drawable.logo_art)
-                .b(R.drawable.logo_art)
-                .c(R.drawable.logo_art)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(new com.b.a.b.c.b_2(300))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.logo_art)
+                .showImageForEmptyUri(R.drawable.logo_art)
+                .showImageOnFail(R.drawable.logo_art)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
 
     }
 

@@ -1,6 +1,6 @@
 package com.Zenletor.Enginer;
 
-import com.Zenletor.Game.framework.PooledItem;
+import com.Zenletor.Game.api.PooledItem;
 
 /**
  * Makes a new PooledItem on every call for its owning ObjectPool.

@@ -2,8 +2,8 @@ package com.Zenletor.Enginer;
 
 import android.util.Log;
 
-import com.Zenletor.Game.framework.GameContext;
-import com.Zenletor.Game.framework.Tickable;
+import com.Zenletor.Game.api.GameContext;
+import com.Zenletor.Game.api.Tickable;
 
 import javax.microedition.khronos.opengles.GL10;
 

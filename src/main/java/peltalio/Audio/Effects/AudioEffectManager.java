@@ -7,8 +7,8 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.Virtualizer;
 import android.util.Log;
 
-import com.Zenletor.Game.Extra.settings.PreferenceKeys;
-import com.Zenletor.Game.Extra.settings.PreferenceStore;
+import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
+import com.Zenletor.Game.Extra.prefs.PreferenceStore;
 
 import java.util.Arrays;
 
@@ -124,6 +124,50 @@ public class AudioEffectManager
 	public void setPreferences(PreferenceStore pref)
 	{
 		preferences = pref;
+	}
+
+	/*********************************************************************
+	//***************** Master switch over equalizer, bass boost and virtualizer
+	 *********************************************************************/
+
+	private boolean effectEnabled = true;
+	/**
+	 * Each effect's own state, kept while the master switch is off and restored when it is turned
+	 * back on.
+	 */
+	private boolean equalizerWasEnabled = false;
+	private boolean bassBoostWasEnabled = false;
+	private boolean virtualizerWasEnabled = false;
+
+	public boolean isEffectEnabled()
+	{
+		return effectEnabled;
+	}
+
+	/**
+	 * Off remembers the three effects' states and disables them; on restores what was remembered.
+	 * Setting the state the switch already has changes nothing.
+	 */
+	public void setEffectEnabled(boolean enabled, boolean activate)
+	{
+		if (enabled == effectEnabled)
+			return;
+		effectEnabled = enabled;
+		if (!enabled)
+		{
+			equalizerWasEnabled = equalizerEnabled;
+			bassBoostWasEnabled = bassBoostEnabled;
+			virtualizerWasEnabled = virtualizerEnabled;
+			setEqualizerEnabled(false, activate);
+			setBassBoostEnabled(false, activate);
+			setVirtualizerEnabled(false, activate);
+		}
+		else
+		{
+			setEqualizerEnabled(equalizerWasEnabled, activate);
+			setBassBoostEnabled(bassBoostWasEnabled, activate);
+			setVirtualizerEnabled(virtualizerWasEnabled, activate);
+		}
 	}
 
 	/**
@@ -526,7 +570,116 @@ public class AudioEffectManager
 
 	public int getBandLevelCount()
 	{
+		return (bandLevels != null) ? bandLevels.length : 0;
+	}
+
+	public int getPresetCount()
+	{
 		return presetCount;
+	}
+
+	/*********************************************************************
+	//***************** Named bands: equalizer bands 0..9 by name
+	 *********************************************************************/
+
+	public void setLowBandLevel(int level, boolean activate)
+	{
+		setBandLevel(0, level, activate);
+	}
+
+	public int getLowBandLevel()
+	{
+		return getBandLevel(0);
+	}
+
+	public void setLowMidBandLevel(int level, boolean activate)
+	{
+		setBandLevel(1, level, activate);
+	}
+
+	public int getLowMidBandLevel()
+	{
+		return getBandLevel(1);
+	}
+
+	public void setMidBandLevel(int level, boolean activate)
+	{
+		setBandLevel(2, level, activate);
+	}
+
+	public int getMidBandLevel()
+	{
+		return getBandLevel(2);
+	}
+
+	public void setMidHighBandLevel(int level, boolean activate)
+	{
+		setBandLevel(3, level, activate);
+	}
+
+	public int getMidHighBandLevel()
+	{
+		return getBandLevel(3);
+	}
+
+	public void setHighBandLevel(int level, boolean activate)
+	{
+		setBandLevel(4, level, activate);
+	}
+
+	public int getHighBandLevel()
+	{
+		return getBandLevel(4);
+	}
+
+	public void setTopBandLevel(int level, boolean activate)
+	{
+		setBandLevel(5, level, activate);
+	}
+
+	public int getTopBandLevel()
+	{
+		return getBandLevel(5);
+	}
+
+	public void setBand7Level(int level, boolean activate)
+	{
+		setBandLevel(6, level, activate);
+	}
+
+	public int getBand7Level()
+	{
+		return getBandLevel(6);
+	}
+
+	public void setBand8Level(int level, boolean activate)
+	{
+		setBandLevel(7, level, activate);
+	}
+
+	public int getBand8Level()
+	{
+		return getBandLevel(7);
+	}
+
+	public void setBand9Level(int level, boolean activate)
+	{
+		setBandLevel(8, level, activate);
+	}
+
+	public int getBand9Level()
+	{
+		return getBandLevel(8);
+	}
+
+	public void setBand10Level(int level, boolean activate)
+	{
+		setBandLevel(9, level, activate);
+	}
+
+	public int getBand10Level()
+	{
+		return getBandLevel(9);
 	}
 
 	/**

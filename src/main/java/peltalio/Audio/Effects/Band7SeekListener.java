@@ -18,9 +18,11 @@ class Band7SeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // b is the fromUser flag, so progress set from code is ignored.
         if (b) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, rangeStart, rangeEnd);
             activity.effects.setBand7Level(i, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // Shows the level effects reports, converted to a String for setText.
             activity.band7Text.setText("" + activity.effects.getBand7Level());
         }

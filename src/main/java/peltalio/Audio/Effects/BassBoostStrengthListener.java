@@ -19,11 +19,11 @@ class BassBoostStrengthListener
 			// slider doesn't push strength again.
 			if (fromUser)
 			{
-				activity.owner.eventHandler.reset(-1);
+				activity.app.libraryManager.setCurrentPreset(-1);
 				activity.audioEffects.setBassBoostStrength(progress, true);
-				// Shows the slider value, which can differ from the rounded strength the manager
-				// stores.
-				activity.bassBoostStrengthText.setText(progress + "");
+				// Shows the rounded strength the manager stores, which can differ from the slider
+				// value.
+				activity.bassBoostStrengthText.setText(activity.audioEffects.getBassBoostStrength() + "");
 			} 
 		}
 

@@ -16,8 +16,8 @@ class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
-            activity.app.presets.selectPreset(-1);
-            // bandIndex is passed as the range start and 0 as the range end.
+            activity.app.libraryManager.setCurrentPreset(-1);
+            // bandIndex holds the band's minimum level (the range start); 0 is passed as the range end.
             i = activity.progressToValue(i, bandIndex, 0);
 
             activity.effects.setBandLevel(0, i, true);
@@ -26,7 +26,7 @@ class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
             activity.gainBand0Text.setText(db + " dB");
 
             // Position 0 in the spinner maps to -1, so the spinner and effects stay in agreement.
-            activity.effects.setCurrentFactoryPreset(-1);
+            activity.effects.setPreset(-1);
             activity.presetSpinner.setSelection(0);
         }
     }

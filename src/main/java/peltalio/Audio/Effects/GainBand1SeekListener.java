@@ -16,7 +16,7 @@ class GainBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, bandIndex, 0);
 
             activity.effects.setBandLevel(1, i, true);
@@ -25,7 +25,7 @@ class GainBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
             activity.gainBand1Text.setText(db + " dB");
             // Moving the spinner to 0 can run PresetSpinnerListener, which also calls
             // applyFactoryPreset.
-            activity.effects.setCurrentFactoryPreset(-1);
+            activity.effects.setPreset(-1);
             activity.presetSpinner.setSelection(0);
         }
     }

@@ -16,7 +16,7 @@ class GainBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, bandIndex, 0);
 
             activity.effects.setBandLevel(3, i, true);
@@ -24,7 +24,7 @@ class GainBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
             int db = i / 100;
             activity.gainBand3Text.setText(db + " dB");
             // Spinner position 0 corresponds to factory preset -1.
-            activity.effects.setCurrentFactoryPreset(-1);
+            activity.effects.setPreset(-1);
             activity.presetSpinner.setSelection(0);
         }
     }

@@ -20,9 +20,11 @@ class HighBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Ignores progress set from code, so loading a preset does not deselect it.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setHighBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // Shows the level read back from effects; "" + avoids setText(int).
             activity.highBandText.setText(""+ activity.effects.getHighBandLevel());
         }

@@ -21,11 +21,11 @@ class LowBandSeekListener implements SeekBar.OnSeekBarChangeListener {
         // setProgress from code also lands here with fromUser false, so loading a preset does not
         // clear it.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
-            // Only this band goes through progressToLowBandValue; the other bands use
-            // progressToValue.
-            progress = activity.progressToLowBandValue(progress, rangeStart, rangeEnd);
+            activity.app.libraryManager.setCurrentPreset(-1);
+            progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setLowBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // The int is turned into a String first because setText(int) would treat it as a
             // resource id.
             activity.lowBandText.setText(""+ activity.effects.getLowBandLevel());

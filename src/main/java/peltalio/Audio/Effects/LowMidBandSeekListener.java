@@ -20,9 +20,11 @@ class LowMidBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Skips changes made by setProgress from code, so applying a preset does not deselect it.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setLowMidBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // Shows the level read back from effects, not the computed one.
             activity.lowMidBandText.setText(""+ activity.effects.getLowMidBandLevel());
         }

@@ -20,9 +20,11 @@ class MidBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only user drags count; programmatic progress updates leave the preset selection alone.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setMidBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // "" + int forces the String overload of setText.
             activity.midBandText.setText(""+ activity.effects.getMidBandLevel());
         }

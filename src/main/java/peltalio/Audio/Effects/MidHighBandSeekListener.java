@@ -20,9 +20,11 @@ class MidHighBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // setProgress from code also calls this with fromUser false; those calls are ignored.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setMidHighBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // The label shows the stored level as effects reports it.
             activity.midHighBandText.setText(""+ activity.effects.getMidHighBandLevel());
         }

@@ -15,14 +15,14 @@ class PreampSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             // Progress is shifted by 50 and divided by 100: 0 gives 0.5x, 50 gives 1.0x, 150 gives
             // 2.0x.
             float dbvalue = progress + 50.0f;
             dbvalue /= 100.0f;
-            activity.preamp.setMultiplier(dbvalue);
-            // The label shows the float as is, for example "1.0 x".
-            activity.preampText.setText(dbvalue + " x");
+            activity.preamp.setGain(dbvalue);
+            // The label shows the gain the player reports, for example "1.0 x".
+            activity.preampText.setText(activity.preamp.getGain() + " x");
         }
     }
 

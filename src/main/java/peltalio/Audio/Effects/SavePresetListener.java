@@ -33,14 +33,14 @@ class SavePresetListener implements View.OnClickListener {
             PlaylistEntry file = new PlaylistEntry();
             file.name = playlistname;
             file.equalizerEnabled = activity.effects.isEqualizerEnabled();
-            file.factoryPreset = activity.effects.getCurrentFactoryPreset();
+            file.factoryPreset = activity.effects.getPreset();
 
             // Only band indices 0 to 4 are copied into bandLevels.
             for(int o=0;o<5;o++){
                 // The casts to short wrap any value outside -32768..32767.
                 file.bandLevels[o] = (short) activity.effects.getBandLevel(o);
             }
-            file.preampMultiplier = activity.preamp.getMultiplier();
+            file.preampMultiplier = activity.preamp.getGain();
             file.bassBoostEnabled = activity.effects.isBassBoostEnabled();
             file.bassBoostStrength = (short) activity.effects.getBassBoostStrength();
             file.virtualizerEnabled = activity.effects.isVirtualizerEnabled();
@@ -49,15 +49,15 @@ class SavePresetListener implements View.OnClickListener {
             file.midBandLevel = (short) activity.effects.getMidBandLevel();
             // The preset is added before it becomes current, and the toast then reads its name
             // back.
-            activity.app.presets.addPreset( file);
-            Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: "+ activity.effects.getCurrentFactoryPreset());
-            activity.app.presets.setCurrentPreset( file);
+            activity.app.libraryManager.addPreset( file);
+            Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: "+ activity.effects.getPreset());
+            activity.app.libraryManager.setCurrentPreset( file);
             // The keyboard is hidden using the input's window token while the dialog is still
             // showing, before it is cancelled.
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
             dialog.cancel();
-            Toast.makeText(activity, "saved-" + activity.effects.getCurrentFactoryPreset() + "-" + activity.app.presets.getCurrentPreset().name, Toast.LENGTH_SHORT).show();//Save success
+            Toast.makeText(activity, "saved-" + activity.effects.getPreset() + "-" + activity.app.libraryManager.getCurrentPreset().name, Toast.LENGTH_SHORT).show();//Save success
         }
     }
 }

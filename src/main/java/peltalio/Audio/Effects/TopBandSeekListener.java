@@ -20,9 +20,11 @@ class TopBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Programmatic setProgress calls arrive with fromUser false and are skipped here.
         if (fromUser) {
-            activity.app.presets.selectPreset(-1);
+            activity.app.libraryManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setTopBandLevel(progress, true);
+            // A manual band level leaves the factory preset, so the spinner shows Custom again.
+            activity.presetSpinner.setSelection(0);
             // The label reflects the level effects kept, not the slider position.
             activity.topBandText.setText(""+ activity.effects.getTopBandLevel());
         }

@@ -19,11 +19,11 @@ class VirtualizerStrengthListener
 			// slider doesn't push strength again.
 			if (fromUser)
 			{
-				activity.owner.eventHandler.reset(-1);
+				activity.app.libraryManager.setCurrentPreset(-1);
 				activity.audioEffects.setVirtualizerStrength(strength, true);
-				// Shows the slider value, which can differ from the rounded strength the manager
-				// stores.
-				activity.virtualizerStrengthText.setText(strength + "");
+				// Shows the rounded strength the manager stores, which can differ from the slider
+				// value.
+				activity.virtualizerStrengthText.setText(activity.audioEffects.getVirtualizerStrength() + "");
 			}
 		}
 

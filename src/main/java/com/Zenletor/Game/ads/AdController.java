@@ -13,7 +13,7 @@ public class AdController {
     public AdCallback callback = null;
     boolean interstitialLoaded = false;
     boolean bannerLoaded = false;
-    private com.google.android.gms.ads.i interstitial;
+    com.google.android.gms.ads.i interstitial;
     private AndroidGame game;
 
     /**
@@ -57,5 +57,29 @@ public class AdController {
         if (banner != null) {
             banner.a();
         }
+    }
+
+    /**
+     * Requests a fresh interstitial, as AdManager.loadInterstitial does. The load runs on the UI
+     * thread.
+     */
+    public void refresh() {
+        LoadControllerInterstitialTask loadTask = new LoadControllerInterstitialTask(this);
+        game.runOnUiThread(loadTask);
+    }
+
+    /**
+     * Shows the interstitial on the UI thread; nothing happens unless one is loaded.
+     */
+    public void showInterstitial() {
+        ShowControllerInterstitialTask showTask = new ShowControllerInterstitialTask(this);
+        game.runOnUiThread(showTask);
+    }
+
+    /**
+     * Set true by InterstitialListener.a().
+     */
+    public boolean isInterstitialLoaded() {
+        return interstitialLoaded;
     }
 }

@@ -1,7 +1,7 @@
 package com.Zenletor.Game.api;
 
-import com.Zenletor.Enginer.Settings;
-import com.Zenletor.Game.Extent.World;
+import com.Zenletor.Enginer.PhysicsManager;
+import com.Zenletor.Game.Extent.ExtentManager;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 
 /**
@@ -14,9 +14,9 @@ public interface GameContext {
 
     Player getPlayer();
 
-    Settings getSettings();
+    PhysicsManager getSettings();
 
-    World getExtent();
+    ExtentManager getExtent();
 
     void showMessage(String message);
 

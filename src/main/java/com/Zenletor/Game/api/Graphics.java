@@ -16,16 +16,30 @@ public interface Graphics {
 
     void setGL(GL10 gl);
 
-    void setCamera(b.a.c.a_2 camera);
+    /**
+     * Sets the clear colour used when a frame begins.
+     */
+    void setCamera(b.a.c.a_2 color);
 
     /**
      * LogoSprite stores the returned int array directly as its texture.
      */
     int[] loadTextures(String fileName);
 
-    void drawSprite(int texture, float x, float y, float z, float width, float height, float angle, float scaleX, float scaleY, float alpha, n color, float depth, b.a.c.a_2 camera);
+    /**
+     * Draws a textured quad with its lower left corner at x, y, texture coordinates u1, v1 to u2,
+     * v2 (v1 is the top of the image), turned by angle degrees about x + origin, y + origin, and
+     * coloured by tint and alpha.
+     */
+    void drawSprite(int texture, float x, float y, float width, float height, float u1, float v1, float u2, float v2, float angle, n origin, float alpha, b.a.c.a_2 tint);
 
-    void drawRect(float x, float y, float width, float height, b.a.c.a_2 camera);
+    /**
+     * Fills a rectangle with a plain colour.
+     */
+    void drawRect(float x, float y, float width, float height, b.a.c.a_2 color);
 
-    boolean isVisible(float x, float y, float z, float width, float height, float depth);
+    /**
+     * Begins a frame with an orthographic projection; false when there is no GL context yet.
+     */
+    boolean isVisible(float left, float right, float bottom, float top, float near, float far);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.Zenletor.Enginer.AndroidGame;
-import com.Zenletor.Game.Extent.World;
+import com.Zenletor.Game.Extent.ExtentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class Screen {
     public final AndroidGame game;
     public final Activity activity;
-    public World world;
+    public ExtentManager world;
     protected Screen parent;
     protected String name;
     private List items;

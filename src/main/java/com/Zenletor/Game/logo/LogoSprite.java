@@ -1,6 +1,6 @@
 package com.Zenletor.Game.logo;
 
-import com.Zenletor.Enginer.Sprite;
+import com.Zenletor.Enginer.GameObject;
 import com.Zenletor.Game.api.GameContext;
 import com.Zenletor.Game.api.Screen;
 
@@ -8,7 +8,7 @@ import com.Zenletor.Game.api.Screen;
  * Logo sprite with one frame from a 1024 by 1024 texture, drawn at depth -1001. Touch and resize
  * events are ignored.
  */
-public class LogoSprite extends Sprite {
+public class LogoSprite extends GameObject {
     public LogoSprite(GameContext context, Screen parent, float x, float y, float ceiling) {
         super(context, parent);
         texture = context.getGraphics().loadTextures("jokerLogo.png");
@@ -21,7 +21,7 @@ public class LogoSprite extends Sprite {
         // Start and current Y both begin at the ceiling passed in.
         startY = ceiling;
         currentY = ceiling;
-        depth = -1001;
+        layer = -1001;
         this.x = x;
         this.y = y;
         scale = 1;

@@ -7,18 +7,18 @@ import android.view.View;
  * Listener for the confirm button of the exit prompt.
  */
 class ConfirmDialogClick implements View.OnClickListener {
-	final ExitPrompt parent;
+	final ExitPromptTask parent;
 	final Dialog dialog;
 	
-	ConfirmDialogClick(ExitPrompt parent,Dialog dialog){
+	ConfirmDialogClick(ExitPromptTask parent,Dialog dialog){
 		this.parent=parent;
 		this.dialog=dialog;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Calls exit on the game first, then cancels the dialog that holds this button.
-		parent.screen.activity.game.exit();
+		// Exits the app first, then cancels the dialog that holds this button.
+		parent.screen.exitApp();
 		dialog.cancel();
 	}
 

@@ -31,11 +31,11 @@ class EffectPresetClick implements View.OnClickListener {
 		
 		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
 		final PresetListAdapter adapter = new PresetListAdapter(
-				presetBox.getContext(), screen.player.effects.getPresets(), R.drawable.new_button_remove);
+				presetBox.getContext(), screen.player.libraryManager.getPresets(), R.drawable.new_button_remove);
 		list.setAdapter(adapter);
 		
 		// indexOf returns -1 when the current preset is not in getPresets().
-		int presetIndex = screen.player.effects.getPresets().indexOf(screen.player.effects.getCurrentPreset());
+		int presetIndex = screen.player.libraryManager.getPresets().indexOf(screen.player.libraryManager.getCurrentPreset());
 		list.setSelection(presetIndex);
 		list.setItemChecked(presetIndex, true);
 		
@@ -44,8 +44,8 @@ class EffectPresetClick implements View.OnClickListener {
 		((Button) presetBox.findViewById(R.id.box_btn_ok)).setOnClickListener(new PresetOkClick(this,presetBox));
 
 		// The ad stays up only while the dialog is open; OK and cancel both hide it again.
-		if (screen.player.adsEnabled)
-			screen.activity.getAds().showAd();
+		if (screen.player.autoPlay)
+			screen.game.getAdManager().showBanner();
 
 		presetBox.show();
 	}

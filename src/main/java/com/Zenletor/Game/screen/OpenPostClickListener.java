@@ -19,6 +19,6 @@ class OpenPostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        helpListener.screen.visualizer.openLink("http://www.vendor.example/?p=27");
+        helpListener.screen.visualizer.openUrl("http://www.vendor.example/?p=27");
     }
 }

@@ -10,8 +10,8 @@ class PlayStoreLinkClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Uses the static PlayerScreen helper, passing the screen in.
-		PlayerScreen.openUrl(screen, "https://play.google.com/store/apps/details?id=com.example.musicplayer");
+		// Shares the store link as text through the screen's shareMessage.
+		screen.shareMessage("https://play.google.com/store/apps/details?id=com.example.musicplayer");
 
 	}
 

@@ -19,7 +19,7 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Song;
 import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
 import com.Zenletor.Game.Extra.promo.AdInfoLoader;
 import com.Zenletor.Game.Extra.settings.SettingsItem;
@@ -36,7 +36,7 @@ import java.util.List;
 public class PlayerScreen extends Screen implements b.a.a.c {
     private final int mode = 0;
     Song songList;
-    private PlaybackController service;
+    PlaybackController service;
     private float volume;
     Player player;
     private boolean soundOn;
@@ -57,7 +57,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
     ImageView toggleButton;
     private ImageView visualizationButton;
     private ImageView turnOffButton;
-    private ImageView purchaseButton;
+    ImageView purchaseButton;
     private ImageView removeAdsButton;
     ImageView spareButton;
     ImageView pinButton;
@@ -79,6 +79,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
     float touchX;
     float touchY;
     String shareText;
+    boolean stateLoaded;
 
     /**
      * Defaults until loadState runs: volume 0.4, idleTicks 3, no current song (-1). It also holds
@@ -111,11 +112,11 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         adLoader.listener = new AdInfoListener(this, game);
     }
 
-    private void setService(PlaybackController playbackService) {
+    void setService(PlaybackController playbackService) {
         service = playbackService;
     }
 
-    private void shareMessage(String message) {
+    void shareMessage(String message) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.TITLE", " 3D sound & Beautiful night sky theme. ");
@@ -128,7 +129,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      * loadState.
      */
     final void scheduleSetup() {
-        player.commandQueue.post(new PlayerServiceListener(this));
+        player.commandQueue.execute(new PlayerServiceListener(this));
     }
 
     /**
@@ -195,7 +196,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         toggleButton.setOnClickListener(new ToggleClickListener(this));
         nextButton.setOnClickListener(new NextClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
-        player.commandQueue.post(new RefreshTask(this));
+        player.commandQueue.execute(new RefreshTask(this));
         turnOffButton.setOnClickListener(new TurnOffClickListener(this));
         // Shuffle takes priority over repeat when both are set. buttonIcon always mirrors the icon
         // on playControl.
@@ -246,7 +247,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         currentSongId = (Long) player.preferences.get(PreferenceKeys.LAST_SONG_ID);
         // LoadStateTask runs later on the UI thread, after the fields above are set.
         LoadStateTask loadTask = new LoadStateTask(this);
-        player.preferenceStore.current().callbacks.add(new StateChangeListener(this));
+        player.preferenceStore.getVisualizer().listeners.add(new StateChangeListener(this));
         game.runOnUiThread(loadTask);
     }
 
@@ -264,7 +265,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
             try {
                 game.startActivity(rateIntent);
             } catch (ActivityNotFoundException ex2) {
-                game.showToast("Could not open Android Market,please install market app!", 100);
+                game.showMessage("Could not open Android Market,please install market app!", 100);
             }
         }
     }
@@ -279,8 +280,8 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         game.getPlayer().preferences.put(PreferenceKeys.REPEAT, game.getPlayer().songResolver.playMode.repeat);
         game.setMusicEnabled(true);
         if (game.getExtent().visualEffect != null) {
-            game.getExtent().visualEffect.stop();
-            game.getExtent().visualEffect.release();
+            game.getExtent().visualEffect.saveLayers();
+            game.getExtent().visualEffect.releaseLayers();
         }
         game.finish();
     }
@@ -293,26 +294,27 @@ public class PlayerScreen extends Screen implements b.a.a.c {
     public void update(float elapsed) {
         try {
             if (game.getExtent().visualEffect != null) {
-                game.getExtent().visualEffect.update(game, service.getAnalyzer().getWaveform(), elapsed);
+                game.getExtent().visualEffect.applyColorData(game, service.getProgressTracker().getWaveform(), elapsed);
             }
         } catch (Exception ex) {
             if (game.getExtent().visualEffect != null) {
-                game.getExtent().visualEffect.update(game, waveform, elapsed);
+                game.getExtent().visualEffect.applyColorData(game, waveform, elapsed);
             }
         }
     }
 
     /**
-     * Only "Back" is handled, in any case, and service must be set. Idle and not purchased shows
-     * the exit prompt. Playing and not purchased shows an interstitial half the time, otherwise it
-     * exits. Idle and purchased destroys the game.
+     * Only "Back" is handled, in any case. Before the service is bound the player counts as idle.
+     * Idle and not purchased shows the exit prompt. Playing and not purchased shows an
+     * interstitial half the time, otherwise it exits. Idle and purchased destroys the game.
      */
     @Override
     public void handleCommand(String message) {
         if (message.equalsIgnoreCase("Back")) {
-            if (!service.isPlaying() && !purchased) {
+            boolean playing = service != null && service.isPlaying();
+            if (!playing && !purchased) {
                 game.runOnUiThread(new ExitPromptTask(this));
-            } else if (service.isPlaying()) {
+            } else if (playing) {
                 if (Math.random() < 0.5 && !purchased) {
                     game.runOnUiThread(new InterstitialExitTask(this));
                 } else {
@@ -377,7 +379,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
             }
         } catch (Exception ex) {
         }
-        player.commandQueue.post(new ResumeTask(this));
+        player.commandQueue.execute(new ResumeTask(this));
     }
 
     /**

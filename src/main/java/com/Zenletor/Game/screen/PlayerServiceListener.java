@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
-import com.Zenletor.Game.Extra.music.Song;
+import com.Zenletor.Game.Extra.model.Song;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ class PlayerServiceListener implements
 	}
 	
 	@Override
-	public void onStateChanged(PlaybackController c) {
+	public void apply(PlaybackController c) {
 		// With a song loaded, the display is refreshed; with none, the remembered song or the
 		// first song starts.
-		if (c.getSong() != null) {
-			PlayerScreen.updateDisplay(screen, c);
-			screen.player.playback.playlist.setCurrent(c.getSong());
-			screen.titleText.setText(c.getSong().title);
-			screen.artistText.setText(c.getSong().artist);
+		if (c.getCurrentSong() != null) {
+			screen.setService(c);
+			screen.player.songResolver.queue.setCurrent(c.getCurrentSong());
+			screen.titleText.setText(c.getCurrentSong().title);
+			screen.artistText.setText(c.getCurrentSong().artist);
 			screen.toggleButton.setImageResource(R.drawable.new_button_pause);
 			// duration is in milliseconds, so dividing by 1000 gives whole seconds.
-			int duration = c.getSong().duration / 1000;
+			int duration = c.getCurrentSong().duration / 1000;
 			
 			// Both parts are built from two digits, so 185 s shows as 03:05; 6000 s shows as
 			// 100:00.
@@ -39,11 +39,11 @@ class PlayerServiceListener implements
 			String final_duration = minutes + ":" + seconds;
 			screen.totalTimeText.setText(final_duration);
 
-			// The seek bar max is in seconds, so the position given to setProgress has to be in
+			// The seek bar max is in seconds, so the position (in milliseconds) is turned into
 			// seconds too.
-			screen.seekBar.setMax(c.getSong().duration / 1000);
-			screen.seekBar.setProgress((int) c.getProgress().getPosition());
-			c.refresh();
+			screen.seekBar.setMax(c.getCurrentSong().duration / 1000);
+			screen.seekBar.setProgress((int) c.getPlayerControl().getPosition() / 1000);
+			c.updateMetadata();
 
 			// Corrects the pause icon set above when playback is not running.
 			if (!c.isPlaying()) {
@@ -52,10 +52,10 @@ class PlayerServiceListener implements
 				screen.toggleButton.setImageResource(R.drawable.new_button_pause);
 			}
 		} else {
-			List<Song> songs = screen.player.playback.playlist.songs;
+			List<Song> songs = screen.player.songResolver.queue.songs;
 			// An empty playlist only shows a message, and nothing is played.
 			if (songs.size() <= 0) {
-				screen.activity.showMessage(
+				screen.game.showMessage(
 						"Cant find any song!Please copy your songs to music folder on your device!",
 						Toast.LENGTH_SHORT);
 			} else {
@@ -63,12 +63,12 @@ class PlayerServiceListener implements
 				if (screen.currentSongId == -1) {
 					screen.songList = songs.get(0);
 				} else {
-					screen.songList = screen.player.playback.playlist.getSongById(screen.currentSongId);
+					screen.songList = screen.player.songResolver.queue.getSongById(screen.currentSongId);
 				}
-				screen.player.playback.playlist.setCurrent(screen.songList);
-				c.play(screen.songList);
-				c.refresh();
-				PlayerScreen.updateDisplay(screen, c);
+				screen.player.songResolver.queue.setCurrent(screen.songList);
+				c.startSong(screen.songList);
+				c.updateMetadata();
+				screen.setService(c);
 			}
 		}
 	}

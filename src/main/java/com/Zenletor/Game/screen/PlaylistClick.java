@@ -16,13 +16,13 @@ class PlaylistClick implements View.OnClickListener {
 
 		// Clearing first means the queue ends up holding every playlist song once, with no
 		// leftover entries.
-		screen.player.playback.playlist.queue.clear();
-		screen.player.playback.playlist.queue.addAll(screen.player.playback.playlist.getSongs());
+		screen.player.songResolver.library.queue.clear();
+		screen.player.songResolver.library.queue.addAll(screen.player.songResolver.queue.getSongs());
 		
 		Intent intent = new Intent(screen.activity, SongsSubList.class);
 		intent.putExtra("From", "GameScreen");
 		intent.putExtra("SUB_LIST_TITLE", "Now Playling...");
-		intent.putExtra("SUB_LIST_ART_TITLE_TITLE", screen.player.artTitle);
+		intent.putExtra("SUB_LIST_ART_TITLE_TITLE", screen.player.artworkPath);
 		// The extras above must be put before the activity starts.
 		screen.activity.startActivityForResult(intent, 0);
 

@@ -9,10 +9,10 @@ class PresetCancelListener implements DialogInterface.OnCancelListener {
 	}
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// Pairs with the showAd in EffectPresetClick, so a cancelled dialog does not leave the ad
+		// Pairs with the showBanner in EffectPresetClick, so a cancelled dialog does not leave the ad
 		// visible.
-		if (presetClick.screen.player.adsEnabled)
-			presetClick.screen.activity.getAds().hideAd();
+		if (presetClick.screen.player.autoPlay)
+			presetClick.screen.game.getAdManager().hideBanner();
 
 	}
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.Zenletor.Game.Extra.Activity.PresetListAdapter;
-import com.Zenletor.Game.Extra.effect.PlaylistEntry;
+import com.Zenletor.Game.Extra.playlist.PlaylistEntry;
 
 class PresetItemClick implements AdapterView.OnItemClickListener {
 	final EffectPresetClick presetClick;
@@ -24,19 +24,19 @@ class PresetItemClick implements AdapterView.OnItemClickListener {
 		// In select mode a tap makes the preset current; otherwise it only previews it.
 		if (adapter.isSelectMode()) {
 			// i is used as a position in getPresets(), the same list the adapter was built from.
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.effects.getPresets().get(i);
-			presetClick.screen.player.effects.setCurrentPreset(preset.id);
+			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.libraryManager.getPresets().get(i);
+			presetClick.screen.player.libraryManager.setCurrentPreset(preset.id);
 			// Setting the adapter again redraws the rows for the new current preset; saving and
 			// restoring the state keeps the scroll position.
 			Parcelable state = listView.onSaveInstanceState();
 			listView.setAdapter(adapter);
 			listView.onRestoreInstanceState(state);
-			int presetIndex = presetClick.screen.player.effects.getPresets().indexOf(presetClick.screen.player.effects.getCurrentPreset());
+			int presetIndex = presetClick.screen.player.libraryManager.getPresets().indexOf(presetClick.screen.player.libraryManager.getCurrentPreset());
 			listView.setSelection(presetIndex);
 			listView.setItemChecked(presetIndex, true);
 		} else {
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.effects.getPresets().get(i);
-			presetClick.screen.player.effects.preview(preset);
+			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.libraryManager.getPresets().get(i);
+			presetClick.screen.player.libraryManager.preview(preset);
 		}
 
 	}

@@ -14,8 +14,8 @@ class PresetOkClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// cancel below also runs PresetCancelListener, which hides the ad a second time.
-		if (presetClick.screen.player.adsEnabled)
-			presetClick.screen.activity.getAds().hideAd();
+		if (presetClick.screen.player.autoPlay)
+			presetClick.screen.game.getAdManager().hideBanner();
 
 		dialog.cancel();
 

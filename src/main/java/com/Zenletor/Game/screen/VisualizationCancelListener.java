@@ -10,10 +10,10 @@ class VisualizationCancelListener implements DialogInterface.OnCancelListener {
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// Mirrors the showAd in VisualizationPresetClick, so a dialog closed with back does not
+		// Mirrors the showBanner in VisualizationPresetClick, so a dialog closed with back does not
 		// leave the ad on screen.
-		if (visualizationClick.screen.player.adsEnabled)
-			visualizationClick.screen.activity.getAds().hideAd();
+		if (visualizationClick.screen.player.autoPlay)
+			visualizationClick.screen.game.getAdManager().hideBanner();
 
 	}
 

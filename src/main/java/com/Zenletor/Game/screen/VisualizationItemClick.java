@@ -19,14 +19,14 @@ class VisualizationItemClick implements AdapterView.OnItemClickListener {
 		// it again.
 		visualizationClick.screen.purchaseBox.setVisibility(View.INVISIBLE);
 
-		visualizationClick.screen.player.visualization.setVisualization(visualizationClick.screen.activity, i,
+		visualizationClick.screen.player.preferenceStore.setVisualization(visualizationClick.screen.activity, i,
 				true);
 		// A new listener is added on every pick.
-		visualizationClick.screen.player.visualization.getVisualizer().listeners
+		visualizationClick.screen.player.preferenceStore.getVisualizer().listeners
 				.add(new VisualizationChangeListener(this));
 
-		if (visualizationClick.screen.player.adsEnabled)
-			visualizationClick.screen.activity.getAds().hideAd();
+		if (visualizationClick.screen.player.autoPlay)
+			visualizationClick.screen.game.getAdManager().hideBanner();
 		// Cancelling also runs VisualizationCancelListener, which hides the ad a second time.
 		dialog.cancel();
 	}

@@ -14,8 +14,8 @@ class VisualizationOkClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// cancel below also runs VisualizationCancelListener, so the ad is hidden twice.
-		if (visualizationClick.screen.player.adsEnabled)
-			visualizationClick.screen.activity.getAds().hideAd();
+		if (visualizationClick.screen.player.autoPlay)
+			visualizationClick.screen.game.getAdManager().hideBanner();
 		presetBox.cancel();
 	}
 

@@ -30,12 +30,12 @@ class VisualizationPresetClick implements View.OnClickListener {
 		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
 		VisualizationListAdapter adapter = new VisualizationListAdapter(
 				presetBox.getContext(), 
-				screen.player.visualization.getVisualizations(), R.drawable.new_button_lock);
+				screen.player.preferenceStore.getVisualizations(), R.drawable.new_button_lock);
 		list.setAdapter(adapter);
 		
 		// The stored index is used directly as a list position, so it must follow the order of
 		// getVisualizations().
-		int index = screen.player.visualization.getCurrentIndex();
+		int index = screen.player.preferenceStore.getCurrentIndex();
 		list.setSelection(index);
 		list.setItemChecked(index, true);
 		
@@ -45,8 +45,8 @@ class VisualizationPresetClick implements View.OnClickListener {
 		((Button) presetBox.findViewById(R.id.box_btn_ok)).setOnClickListener(new VisualizationOkClick(this,presetBox));
 
 		// Shown only while the dialog is open; every way of closing it hides the ad.
-		if (screen.player.adsEnabled)
-			screen.activity.getAds().showAd();
+		if (screen.player.autoPlay)
+			screen.game.getAdManager().showBanner();
 
 		presetBox.show();
 	}

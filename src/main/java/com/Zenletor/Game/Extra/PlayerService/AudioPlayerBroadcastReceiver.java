@@ -53,18 +53,21 @@ public class AudioPlayerBroadcastReceiver extends BroadcastReceiver {
                 switch (event.getKeyCode()) {
 
                     case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                        player.commandQueue.execute(new MediaPlayPauseCommand(this));
+                    case KeyEvent.KEYCODE_MEDIA_PLAY:
+                    case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                    case KeyEvent.KEYCODE_HEADSETHOOK:
+                        player.commandQueue.execute(new TogglePlaybackCommand(this));
                         break;
 
                     case KeyEvent.KEYCODE_MEDIA_NEXT:
-                        player.commandQueue.execute(new MediaNextCommand(this));
+                        player.commandQueue.execute(new NextTrackCommand(this));
                         break;
 
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                        player.commandQueue.execute(new MediaPreviousCommand(this));
+                        player.commandQueue.execute(new PreviousTrackCommand(this));
                         break;
 
-                    // Any other key, including plain play or stop, skips to the next track.
+                    // Any other key, stop included, skips to the next track.
                     default:
                         player.commandQueue.execute(new MediaKeyDefaultCommand(this));
                         break;

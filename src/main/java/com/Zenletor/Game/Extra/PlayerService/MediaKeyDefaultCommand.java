@@ -1,7 +1,8 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
 /**
- * Media keys other than play/pause, next and previous skip to the next track.
+ * Media keys other than play, pause, play/pause, headset hook, next and previous (stop, for
+ * example) skip to the next track.
  */
 class MediaKeyDefaultCommand implements PlayStateListener {
     final AudioPlayerBroadcastReceiver receiver;

@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.PlayerService;
 import android.os.Handler;
 import android.os.Message;
 
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Song;
 
 /**
  * Client-side handler that turns service messages back into calls on the PlayerCommandQueue. It
@@ -33,12 +33,12 @@ class PlaybackMessageHandler extends Handler {
                 break;
 
             case CHANGED:
-                // The rebuilt song has only name, artist, url and duration; its other fields keep
+                // The rebuilt song has only title, artist, url and duration; its other fields keep
                 // Song's defaults.
                 Song song = new Song();
                 int milis = message.getData().getInt("song_milis");
 
-                song.name = message.getData().getString("song_name");
+                song.title = message.getData().getString("song_name");
                 song.artist = message.getData().getString("song_artist");
                 song.url = message.getData().getString("song_url");
                 song.duration = message.getData().getInt("song_duration");

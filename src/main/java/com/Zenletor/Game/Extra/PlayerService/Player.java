@@ -8,16 +8,16 @@ import android.os.Parcelable;
 
 import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extra.download.DownloadManager;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Song;
 import com.Zenletor.Game.Extra.playlist.PlaylistManager;
 import com.Zenletor.Game.Extra.prefs.PreferenceStore;
 import com.Zenletor.Game.Extra.settings.SettingsManager;
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.h;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import peltalio.Audio.Effects.AudioEffectManager;
 
@@ -60,15 +60,15 @@ public class Player extends Application {
 
     // Sets up the shared image loader used for artwork.
     public static void initImageLoader(Context context) {
-        j config = new j(context);
-        config.a(3);
-        config.a();
-        config.a(new c());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800.
-        config.b(50 * 1024 * 1024);
-        config.a(h.LIFO);
-        config.b();
-        g_2.a().a(config.c());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        ImageLoader.getInstance().init(config.build());
     }
 
     private void setPlaybackListener(PlaybackController listener) {

@@ -28,7 +28,7 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Enginer.ProgressTracker;
 import com.Zenletor.Game.Extent.GameActivity;
 import com.Zenletor.Game.Extra.Activity.NewListActivity;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Song;
 import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
 import com.Zenletor.Game.ads.AdCallback;
 import com.audio.playback.MediaPlayerCallback;
@@ -122,7 +122,7 @@ public class PlayerService extends Service implements PlaybackController {
         String artistName = "";
 
         if (getCurrentSong() != null) {
-            songName = getCurrentSong().name;
+            songName = getCurrentSong().title;
             artistName = getCurrentSong().artist;
         }
 
@@ -200,7 +200,7 @@ public class PlayerService extends Service implements PlaybackController {
         }
 
         Bundle data = new Bundle();
-        data.putString("song_name", song.name);
+        data.putString("song_name", song.title);
         data.putString("song_artist", song.artist);
         data.putString("song_url", song.url);
         data.putInt("song_duration", song.duration);
@@ -291,7 +291,7 @@ public class PlayerService extends Service implements PlaybackController {
 
     /**
      * Runs from onCreate once mediaPlayer exists. Stored effect settings and gain are loaded only
-     * when the current playlist id is -1. The effects are then released and re-created on the
+     * when the current preset id is -1. The effects are then released and re-created on the
      * player's audio session, which replaces the equalizer set up on session 0.
      */
     private void initPlayback() {
@@ -305,7 +305,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         player.libraryManager.load();
 
-        if (player.libraryManager.getCurrent().id == -1) {
+        if (player.libraryManager.getCurrentPreset().id == -1) {
 
             if (audioEffects.isEqualizerAvailable()) {
                 audioEffects.loadEqualizerSettings();
@@ -342,9 +342,9 @@ public class PlayerService extends Service implements PlaybackController {
      * released last.
      */
     private void release() {
-        loaded = false;
-
         pauseAndStop();
+
+        loaded = false;
 
         setMediaListener((MediaPlayerCallback) null);
         unregisterRemoteControl();
@@ -368,7 +368,7 @@ public class PlayerService extends Service implements PlaybackController {
         notifyClients(PlaybackEvent.STARTED, null);
     }
 
-    private void notifyStopped() {
+    void notifyStopped() {
         // Passing true also removes the notification.
         stopForeground(true);
         notifyClients(PlaybackEvent.STOPPED, null);
@@ -434,7 +434,7 @@ public class PlayerService extends Service implements PlaybackController {
             if (player.game != null) {
                 player.artworkPath = player.songResolver.queue
                         .getArtworkPath(song);
-                player.game.setArtwork(player.artworkPath);
+                player.game.showMessage(player.artworkPath);
             }
 
             if (player.getListener() != null)
@@ -490,7 +490,7 @@ public class PlayerService extends Service implements PlaybackController {
             if (player.game != null) {
                 player.artworkPath = player.songResolver.queue
                         .getArtworkPath(song);
-                player.game.setArtwork(player.artworkPath);
+                player.game.showMessage(player.artworkPath);
             }
 
             if (player.getListener() != null)
@@ -623,6 +623,7 @@ public class PlayerService extends Service implements PlaybackController {
      * It does nothing until a client exists. editMetadata(true) starts from empty, so a missing
      * artwork path leaves no artwork.
      */
+    @Override
     public void updateMetadata() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH
                 && remoteControlClient != null)
@@ -648,7 +649,7 @@ public class PlayerService extends Service implements PlaybackController {
                                     : RemoteControlClient.PLAYSTATE_PAUSED);
 
                     editor.putString(MediaMetadataRetriever.METADATA_KEY_TITLE,
-                            getCurrentSong().name);
+                            getCurrentSong().title);
                     editor.putString(
                             MediaMetadataRetriever.METADATA_KEY_ALBUM,
                             getCurrentSong().artist);

@@ -80,7 +80,7 @@ public class Backdrop1Scene extends Scene {
 	public void render(GameContext context, float elapsedSeconds)
 	{
 		// Scrolling pauses while no track is playing; drawing goes on either way.
-		if (context.getPlayer().track != null && context.getPlayer().track.isPlaying())
+		if (context.getPlayer().playbackListener != null && context.getPlayer().playbackListener.isPlaying())
 		{
 			layer1.update(elapsedSeconds);
 			layer2.update(elapsedSeconds);
@@ -89,7 +89,7 @@ public class Backdrop1Scene extends Scene {
 			layer5.update(elapsedSeconds);
 		} 
 
-		GL10 gl = context.getGraphics().getGl();
+		GL10 gl = context.getGraphics().getGL();
 
 		gl.glClearColor(tint.r, tint.g, tint.b, 1.0f);
 

@@ -73,14 +73,14 @@ public class Backdrop2Scene extends Scene {
 	@Override
 	public void render(GameContext context, float elapsedSeconds)
 	{
-		if (context.getPlayer().track != null && context.getPlayer().track.isPlaying()) {
+		if (context.getPlayer().playbackListener != null && context.getPlayer().playbackListener.isPlaying()) {
 			layer1.update(elapsedSeconds);		
 			layer2.update(elapsedSeconds);		
 			layer3.update(elapsedSeconds);		
 			layer4.update(elapsedSeconds);		
 		}
 
-		GL10 gl = context.getGraphics().getGl();
+		GL10 gl = context.getGraphics().getGL();
 
 		gl.glClearColor( tint.r, tint.g, tint.b, 1.0f);
 

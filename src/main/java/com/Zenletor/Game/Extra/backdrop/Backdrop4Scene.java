@@ -112,7 +112,7 @@ public class Backdrop4Scene extends Scene {
 	@Override
 	public void render(GameContext context, float elapsedSeconds)
 	{
-		if (context.getPlayer().track != null && context.getPlayer().track.isPlaying())
+		if (context.getPlayer().playbackListener != null && context.getPlayer().playbackListener.isPlaying())
 		{
 			layer1.update(elapsedSeconds);
 			layer2.update(elapsedSeconds);
@@ -121,7 +121,7 @@ public class Backdrop4Scene extends Scene {
 			layer5.update(elapsedSeconds);
 		} 
 
-		GL10 gl = context.getGraphics().getGl();
+		GL10 gl = context.getGraphics().getGL();
 
 		gl.glClearColor(tint.r, tint.g, tint.b, 1.0f);
 

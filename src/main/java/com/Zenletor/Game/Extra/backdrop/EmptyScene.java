@@ -18,7 +18,7 @@ public class EmptyScene extends Scene {
 		this.context = context;
 		// Posting to the player's handler runs the task on that handler's thread, after load has
 		// returned.
-		context.getPlayer().handler.post(new LoadSceneTask(this, context));
+		context.getPlayer().mainHandler.post(new LoadSceneTask(this, context));
 	}
 
 	@Override

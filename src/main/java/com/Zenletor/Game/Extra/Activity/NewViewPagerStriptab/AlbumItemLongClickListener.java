@@ -20,7 +20,7 @@ class AlbumItemLongClickListener implements AdapterView.OnItemLongClickListener 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, final int i, long l) {
 		// A zero delay still defers the work until after this callback returns.
-		fragment.player.handler.postDelayed(new AlbumItemLongClickRunnable(this, i), 0L);
+		fragment.player.mainHandler.postDelayed(new AlbumItemLongClickRunnable(this, i), 0L);
 		// False leaves the long press unconsumed.
 		return false;
 	}

@@ -15,6 +15,6 @@ class AlbumSelectionHandler implements OnSubItemSettingsListener {
 	@Override
 	public void onSubItemSettingsClick(Album album) {
 		// Deferred by zero delay so it runs after the current click callback.
-		fragment.player.handler.postDelayed(new AlbumSelectionRunnable(this, album), 0L);
+		fragment.player.mainHandler.postDelayed(new AlbumSelectionRunnable(this, album), 0L);
 	}
 }

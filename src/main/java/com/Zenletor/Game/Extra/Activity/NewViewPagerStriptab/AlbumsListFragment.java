@@ -13,9 +13,9 @@ import android.widget.GridView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Album;
+import com.Zenletor.Game.Extra.model.Album;
 import com.Zenletor.Game.Extra.media.MediaQuery;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.model.Playlist;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class AlbumsListFragment extends Fragment {
      */
     private void saveGridState() {
         if (this.gridView != null) {
-            this.player.albumsListState = this.gridView.onSaveInstanceState();
+            this.player.savedAlbum = this.gridView.onSaveInstanceState();
         }
     }
 
@@ -76,8 +76,8 @@ public class AlbumsListFragment extends Fragment {
         this.player.songResolver.library.queue.clear();
         this.player.songResolver.library.queue.addAll(album.songs);
         Intent intent = new Intent(getActivity(), SongsSubList.class);
-        intent.putExtra("SUB_LIST_TITLE", album.title);
-        intent.putExtra("SUB_LIST_ART_TITLE_TITLE", album.artistName);
+        intent.putExtra("SUB_LIST_TITLE", album.name);
+        intent.putExtra("SUB_LIST_ART_TITLE_TITLE", album.artPath);
         startActivityForResult(intent, 0);
     }
 
@@ -86,8 +86,10 @@ public class AlbumsListFragment extends Fragment {
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
         boolean onContextItemSelected;
-        // Group 0 has no break, so every group-0 item falls into the group-1 case and is reported
-        // as handled.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (menuItem.getGroupId()) {
             case 0:
                 switch (menuItem.getItemId()) {
@@ -98,9 +100,15 @@ public class AlbumsListFragment extends Fragment {
                         onContextItemSelected = true;
                         break;
                     default:
+                        // Play and Add to Now Playing act on the album's songs.
+                        EditMenuActions.runEditItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId());
+                        onContextItemSelected = true;
                         break;
                 }
+                break;
             case 1:
+                // "+New playlist..." or a playlist: the album's songs go into it.
+                EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId(), null);
                 onContextItemSelected = true;
                 break;
             default:
@@ -118,7 +126,7 @@ public class AlbumsListFragment extends Fragment {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
             String str = "Edit:";
             // With no album selected, the header reads just "Edit:".
-            StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.title : "");
+            StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.name : "");
             contextMenu.setHeaderTitle(append.toString());
             contextMenu.add(0, 0, 0, this.playLabel);
             contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
@@ -162,19 +170,19 @@ public class AlbumsListFragment extends Fragment {
         arrayList.addAll(this.player.songResolver.library.albums);
         GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), arrayList);
         this.gridView.setAdapter(gridItemAdapter);
-        this.gridView.setOnItemClickListener(new AlbumGridClickListener(this, arrayList));
+        this.gridView.setOnItemClickListener(new AlbumItemClickListener(this, arrayList));
         EditText editText = (EditText) view.findViewById(R.id.search_song);
         editText.addTextChangedListener(new AlbumSearchWatcher(this, gridItemAdapter));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new adapter.
         editText.setText(editText.getText());
         this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, arrayList));
-        this.gridView.setOnItemLongClickListener(new AlbumGridLongClickListener(this, arrayList));
+        this.gridView.setOnItemLongClickListener(new AlbumItemLongClickListener(this, arrayList));
         gridItemAdapter.setListener(new AlbumSelectionHandler(this));
         // The state is restored after the adapter is set, so the saved position has items to apply
         // to.
-        if (this.player.albumsListState != null) {
-            this.gridView.onRestoreInstanceState(this.player.albumsListState);
+        if (this.player.savedAlbum != null) {
+            this.gridView.onRestoreInstanceState(this.player.savedAlbum);
         }
     }
 }

@@ -15,6 +15,6 @@ class ArtistActionHandler implements ItemActionListener {
 	@Override
 	public void onItemAction(Artist artist) {
 		// Deferred by zero delay so it runs after the current click callback.
-		fragment.player.handler.postDelayed(new ArtistActionRunnable(this, artist), 0L);
+		fragment.player.mainHandler.postDelayed(new ArtistActionRunnable(this, artist), 0L);
 	}
 }

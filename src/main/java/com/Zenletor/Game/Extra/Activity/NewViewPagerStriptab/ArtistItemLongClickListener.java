@@ -21,7 +21,7 @@ class ArtistItemLongClickListener implements AdapterView.OnItemLongClickListener
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, final int i, long l) {
 		// A zero delay still defers the work until after this callback returns.
-		fragment.player.handler.postDelayed(new ArtistItemLongClickRunnable(this, i), 0L);
+		fragment.player.mainHandler.postDelayed(new ArtistItemLongClickRunnable(this, i), 0L);
 		// False leaves the long press unconsumed.
 		return false;
 	}

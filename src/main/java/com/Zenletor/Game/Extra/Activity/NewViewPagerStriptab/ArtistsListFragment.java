@@ -13,9 +13,9 @@ import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Artist;
+import com.Zenletor.Game.Extra.model.Artist;
 import com.Zenletor.Game.Extra.media.MediaQuery;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.model.Playlist;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ArtistsListFragment extends Fragment {
      */
     private void saveListState() {
         if (this.listView != null) {
-            this.player.artistsListState = this.listView.onSaveInstanceState();
+            this.player.savedArtist = this.listView.onSaveInstanceState();
         }
     }
 
@@ -88,8 +88,10 @@ public class ArtistsListFragment extends Fragment {
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
         boolean onContextItemSelected;
-        // Group 0 has no break, so every group-0 item falls into the group-1 case and is reported
-        // as handled.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (menuItem.getGroupId()) {
             case 0:
                 switch (menuItem.getItemId()) {
@@ -100,9 +102,15 @@ public class ArtistsListFragment extends Fragment {
                         onContextItemSelected = true;
                         break;
                     default:
+                        // Play and Add to Now Playing act on the artist's songs.
+                        EditMenuActions.runEditItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId());
+                        onContextItemSelected = true;
                         break;
                 }
+                break;
             case 1:
+                // "+New playlist..." or a playlist: the artist's songs go into it.
+                EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId(), null);
                 onContextItemSelected = true;
                 break;
             default:
@@ -164,19 +172,19 @@ public class ArtistsListFragment extends Fragment {
         arrayList.addAll(this.player.songResolver.library.artists);
         this.adapter = new AlbumsAdapter(getActivity(), arrayList);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new ArtistListClickListener(this, arrayList));
+        this.listView.setOnItemClickListener(new ArtistItemClickListener(this, arrayList));
         this.searchBox = (EditText) view.findViewById(R.id.search_song);
         this.searchBox.addTextChangedListener(new ArtistSearchWatcher(this));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new list.
         this.searchBox.setText(this.searchBox.getText());
         this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, arrayList));
-        this.listView.setOnItemLongClickListener(new ArtistListLongClickListener(this, arrayList));
+        this.listView.setOnItemLongClickListener(new ArtistItemLongClickListener(this, arrayList));
         this.adapter.setItemListener(new ArtistActionHandler(this));
         // The state is restored after the adapter is set, so the saved position has rows to apply
         // to.
-        if (this.player.artistsListState != null) {
-            this.listView.onRestoreInstanceState(this.player.artistsListState);
+        if (this.player.savedArtist != null) {
+            this.listView.onRestoreInstanceState(this.player.savedArtist);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Song;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -35,8 +35,8 @@ public class DemoActivity extends AppCompatActivity {
             textView.setSelected(true);
             textView.setText(song.title);
             textView2.setText(song.artist);
-            this.player.commandQueue.enqueue(new NowPlayingButtonListener(this, imageView));
-            linearLayout.setOnClickListener(new MiniPlayerClickListener(this));
+            this.player.commandQueue.execute(new PlayButtonStateListener(this, imageView));
+            linearLayout.setOnClickListener(new FinishClickListener(this));
         }
     }
 
@@ -61,11 +61,11 @@ public class DemoActivity extends AppCompatActivity {
         viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pages));
         smartTabLayout.setViewPager(viewPager);
         this.player = (Player) getApplicationContext();
-        // The mini player is filled only when a current song exists at creation time. Otherwise it
-        // keeps its layout defaults.
-        if (!(this.player == null || this.player.playbackListener == null || player.playbackListener.getCurrent() == null)) {
-            showNowPlaying(player.playbackListener.getCurrent());
-            player.setCurrentSong(new DemoPlaybackListener(this));
+        // The mini player is filled now when a current song exists, and keeps its layout defaults
+        // otherwise; the listener fills it whenever playback changes later.
+        if (!(this.player == null || this.player.playbackListener == null || player.playbackListener.getCurrentSong() == null)) {
+            showNowPlaying(player.playbackListener.getCurrentSong());
         }
+        player.setListener(new DemoPlaybackListener(this));
     }
 }

@@ -13,8 +13,9 @@ import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Folder;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.model.Folder;
+import com.Zenletor.Game.Extra.model.Playlist;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +83,10 @@ public class FoldersListFragment extends Fragment
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Only addToPlaylistItemId returns here. Any other edit item falls through into the
-        // playlist case, which breaks and still returns true.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (item.getGroupId()) {
             case editMenuGroup:
                 // An edit menu group option has been selected.
@@ -94,8 +97,13 @@ public class FoldersListFragment extends Fragment
                         player.mainHandler.postDelayed(new ShowPlaylistMenuRunnable(this), 0);
                         return true;
                 }
+                // Play or Add to Now Playing on the folder's songs.
+                EditMenuActions.runEditItem(getActivity(), player, selectedFolder, item.getItemId());
+                break;
             case playlistMenuGroup:
-                // A playlist group option has been selected.
+                // A playlist group option has been selected: "+New playlist..." or a playlist gets
+                // the folder's songs.
+                EditMenuActions.runPlaylistItem(getActivity(), player, selectedFolder, item.getItemId(), null);
                 break;
 
             default:
@@ -149,7 +157,7 @@ public class FoldersListFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a_2.b(getArguments());
+        FragmentPagerItem.getPosition(getArguments());
         // Requires the application object to be a Player, or this cast throws.
         player = (Player) getActivity().getApplicationContext();
 

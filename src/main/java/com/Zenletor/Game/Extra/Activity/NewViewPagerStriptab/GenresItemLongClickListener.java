@@ -18,7 +18,7 @@ class GenresItemLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Posting with zero delay runs the menu after this long-press dispatch has returned, on
         // the handler's thread.
-        owner.player.handler.postDelayed(new GenresLongClickRunnable(this, position), 0);
+        owner.player.mainHandler.postDelayed(new GenresLongClickRunnable(this, position), 0);
         // False leaves the long press unconsumed, so the list view may run its own long-press
         // handling.
         return false;

@@ -13,10 +13,11 @@ import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Genre;
+import com.Zenletor.Game.Extra.model.Genre;
 import com.Zenletor.Game.Extra.media.MediaQuery;
 import com.Zenletor.Game.Extra.media.MusicLibrary;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.model.Playlist;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class GenresListFragment extends Fragment {
             genre.songs = MediaQuery.querySongs(getActivity().getContentResolver(),
                     genre);
 
-            MusicLibrary.cacheSongs(genre.songs);
+            player.songResolver.library.prepareSongs(genre.songs);
         }
         player.songResolver.library.queue.clear();
         // The queue is cleared, not appended to, before the sub list starts.
@@ -84,8 +85,10 @@ public class GenresListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Only addToPlaylistItemId returns here. Other edit items fall through into the playlist
-        // case and are reported as handled.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (item.getGroupId()) {
             case editMenuGroup:
                 // An edit menu group option has been selected.
@@ -96,8 +99,13 @@ public class GenresListFragment extends Fragment {
                         player.mainHandler.postDelayed(new GenresContextMenuRunnable(this), 0);
                         return true;
                 }
+                // Play or Add to Now Playing on the genre's songs.
+                EditMenuActions.runEditItem(getActivity(), player, selectedGenre, item.getItemId());
+                break;
             case playlistMenuGroup:
-                // A playlist group option has been selected.
+                // A playlist group option has been selected: "+New playlist..." or a playlist gets
+                // the genre's songs.
+                EditMenuActions.runPlaylistItem(getActivity(), player, selectedGenre, item.getItemId(), null);
                 break;
 
             default:
@@ -150,7 +158,7 @@ public class GenresListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a_2.b(getArguments());
+        FragmentPagerItem.getPosition(getArguments());
         // Requires the application object to be a Player.
         player = (Player) getActivity().getApplicationContext();
 

@@ -13,6 +13,6 @@ class GenresSettingsListener implements OnItemSettingsListener {
     public void onItemSettingsClick(Genre item) {
         // Deferred like the long-press path; the Genre itself is captured, so list changes cannot
         // shift it.
-        fragment.player.handler.postDelayed(new GenresSettingsRunnable(this, item), 0);
+        fragment.player.mainHandler.postDelayed(new GenresSettingsRunnable(this, item), 0);
     }
 }

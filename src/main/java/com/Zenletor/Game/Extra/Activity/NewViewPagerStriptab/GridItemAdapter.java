@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.model.Album;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +38,14 @@ public class GridItemAdapter extends ArrayAdapter
 		// lists share the same Album objects.
 		this.allItems = (List) ((ArrayList) this.items).clone();
 		
-		cfg = new f_2().a(R.drawable.logo_art)
-				   .b(R.drawable.logo_art)
-				   .c(R.drawable.logo_art)
-				   .a(true)
-				   .b(true)
-				   .c(true)
-				   .a(new b_2(300))
-				   .a();
+		cfg = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.logo_art)
+				   .showImageForEmptyUri(R.drawable.logo_art)
+				   .showImageOnFail(R.drawable.logo_art)
+				   .resetViewBeforeLoading(true)
+				   .cacheInMemory(true)
+				   .cacheOnDisk(true)
+				   .displayer(new FadeInBitmapDisplayer(300))
+				   .build();
     }
     
     @Override
@@ -110,7 +109,7 @@ public class GridItemAdapter extends ArrayAdapter
     	
     	viewHolder.subtitleView.setText(album.songCount + " songs");
     	
-    	g_2.a().a("file:///" + album.artPath, viewHolder.imageView, cfg);
+    	ImageLoader.getInstance().displayImage("file:///" + album.artPath, viewHolder.imageView, cfg);
     	
     	// A new listener is set on every bind, so a recycled cell reports its current album, not
     	// an earlier one.
@@ -155,5 +154,5 @@ public class GridItemAdapter extends ArrayAdapter
     	this.listener = listener;
     }
         
-    private d_2 cfg;
+    private DisplayImageOptions cfg;
 }

@@ -3,6 +3,7 @@ package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.Zenletor.Game.Extra.Activity.NewListActivity;
 import com.Zenletor.Game.Extra.Activity.NewListActivity.PageFragment;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ class PlayButtonStateListener implements PlayStateListener {
 	}
 
 	@Override
-	public void onPlayStateChanged(PlaybackController controller) {
+	public void apply(PlaybackController controller) {
 		// Shows pause while playing and play otherwise, so the icon shows what a tap will do.
 		if(controller.isPlaying()) this.imageView.setImageResource(R.drawable.new_button_pause);
 		else this.imageView.setImageResource(R.drawable.new_button_play);

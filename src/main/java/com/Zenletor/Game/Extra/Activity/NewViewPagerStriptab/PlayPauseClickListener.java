@@ -19,7 +19,7 @@ class PlayPauseClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            player.togglePlayPause();
+            player.togglePlayback();
             if(player.isPlaying())
     			controls.imageView.setImageResource(R.drawable.new_button_pause);
     		else

@@ -15,7 +15,8 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.media.MediaQuery;
 import com.Zenletor.Game.Extra.media.MusicLibrary;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.model.Playlist;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class PlaylistsListFragment extends Fragment {
     /**
      * Fills the playlist list view and attaches its listeners.
      */
-    private void populateList() {
+    void populateList() {
         // setUserVisibleHint can arrive before onViewCreated. A non-null listView also means
         // searchBox has been found.
         if (listView != null) {
@@ -82,9 +83,9 @@ public class PlaylistsListFragment extends Fragment {
             // Listen for image button presses from the list adapter.
             adapter.setSettingsListener(new PlaylistsSettingsListener(this));
 
-            // Position saved under player.savedArtist is restored after the adapter is set.
-            if (player.savedArtist != null) {
-                listView.onRestoreInstanceState(player.savedArtist);
+            // Position saved under player.savedPlaylist is restored after the adapter is set.
+            if (player.savedPlaylist != null) {
+                listView.onRestoreInstanceState(player.savedPlaylist);
             }
         }
     }
@@ -93,8 +94,8 @@ public class PlaylistsListFragment extends Fragment {
 
         // Songs are queried only once per Playlist object and reused on later opens.
         if (playlist.songs == null) {
-            playlist.songs = MediaQuery.querySongs(getActivity().getContentResolver(),playlist);
-            MusicLibrary.cacheSongs(playlist.songs);
+            playlist.songs = MediaQuery.getPlaylistSongs(getActivity().getContentResolver(),playlist);
+            player.songResolver.library.prepareSongs(playlist.songs);
         }
 
         player.songResolver.library.queue.clear();
@@ -109,18 +110,20 @@ public class PlaylistsListFragment extends Fragment {
     }
 
     /**
-     * Written to the shared player.savedArtist field, read back in populateList.
+     * Written to the shared player.savedPlaylist field, read back in populateList.
      */
     private void saveListState() {
         if (listView != null) {
-            player.savedArtist = listView.onSaveInstanceState();
+            player.savedPlaylist = listView.onSaveInstanceState();
         }
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Only addToPlaylistItemId returns here. Other edit items fall through into the playlist
-        // case and are reported as handled.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (item.getGroupId()) {
             case editMenuGroup:
                 // An edit menu group option has been selected.
@@ -131,8 +134,13 @@ public class PlaylistsListFragment extends Fragment {
                         player.mainHandler.postDelayed(new PlaylistsContextMenuRunnable(this), 0);
                         return true;
                 }
+                // Play or Add to Now Playing on the playlist's songs.
+                EditMenuActions.runEditItem(getActivity(), player, selectedPlaylist, item.getItemId());
+                break;
             case playlistMenuGroup:
-                // A playlist group option has been selected.
+                // A playlist group option has been selected: "+New playlist..." or a playlist gets
+                // the playlist's songs. The list shows the change.
+                EditMenuActions.runPlaylistItem(getActivity(), player, selectedPlaylist, item.getItemId(), new PlaylistsRefreshRunnable(this));
                 break;
 
             default:
@@ -201,7 +209,7 @@ public class PlaylistsListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a_2.b(getArguments());
+        FragmentPagerItem.getPosition(getArguments());
         // Requires the application object to be a Player.
         player = (Player) getActivity().getApplicationContext();
 

@@ -12,6 +12,6 @@ class PlaylistsSettingsListener implements OnPlaylistSettingsListener {
     @Override
     public void onPlaylistSettingsClick(Playlist item) {
         // Defers the menu; the Playlist itself is captured, so later list changes cannot shift it.
-        fragment.player.handler.postDelayed(new PlaylistsSettingsRunnable(this, item), 0);
+        fragment.player.mainHandler.postDelayed(new PlaylistsSettingsRunnable(this, item), 0);
     }
 }

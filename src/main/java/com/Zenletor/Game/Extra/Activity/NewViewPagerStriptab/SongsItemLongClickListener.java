@@ -17,7 +17,7 @@ class SongsItemLongClickListener implements AdapterView.OnItemLongClickListener 
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Zero delay defers the menu until this long-press dispatch returns.
-        owner.player.handler.postDelayed(new SongsLongClickRunnable(this, position), 0);
+        owner.player.mainHandler.postDelayed(new SongsLongClickRunnable(this, position), 0);
         // False leaves the press unconsumed, letting the list view run its own long-press
         // handling.
         return false;

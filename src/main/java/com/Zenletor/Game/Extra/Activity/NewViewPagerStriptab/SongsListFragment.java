@@ -12,8 +12,9 @@ import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.media.Playlist;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.model.Playlist;
+import com.Zenletor.Game.Extra.model.Song;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +96,9 @@ public class SongsListFragment extends Fragment {
      * @param song The song to play.
      */
     final void playSong(Song song) {
-        // The song goes through insertSong with the full library song list before it becomes the
-        // current song.
-        player.songResolver.library.insertSong(player.songResolver.library.songs, song);
+        // The full library song list becomes the play queue before the song becomes the current
+        // song.
+        player.songResolver.library.setPlayQueue(player.songResolver.library.songs, song);
         player.setCurrentSong(song);
     }
 
@@ -112,8 +113,10 @@ public class SongsListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Only addToPlaylistItemId returns here. Other edit items, delete and ringtone included,
-        // fall through into the playlist case and are reported as handled.
+        // Every tab of the pager is offered the pick; only the one on screen acts on it.
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         switch (item.getGroupId()) {
             case editMenuGroup:
                 // An edit menu group option has been selected.
@@ -124,8 +127,17 @@ public class SongsListFragment extends Fragment {
                         player.mainHandler.postDelayed(new SongsContextMenuRunnable(this), 0);
                         return true;
                 }
+                // Play, Add to Now Playing, Delete or Set as Ringtone; a deleted song leaves the
+                // list.
+                if (EditMenuActions.runEditItem(getActivity(), player, selectedSong, item.getItemId())) {
+                    adapter.remove(selectedSong);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
             case playlistMenuGroup:
-                // A playlist group option has been selected.
+                // A playlist group option has been selected: "+New playlist..." or a playlist gets
+                // the song.
+                EditMenuActions.runPlaylistItem(getActivity(), player, selectedSong, item.getItemId(), null);
                 break;
 
             default:
@@ -188,7 +200,7 @@ public class SongsListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a_2.b(getArguments());
+        FragmentPagerItem.getPosition(getArguments());
         // Requires the application object to be a Player.
         player = (Player) getActivity().getApplicationContext();
         listView = (ListView) view.findViewById(R.id.listview);

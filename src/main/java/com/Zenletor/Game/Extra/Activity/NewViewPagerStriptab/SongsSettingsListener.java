@@ -13,6 +13,6 @@ class SongsSettingsListener implements OnSongSettingsListener {
     public void onSongSettingsClick(Song item) {
         // The Song object is captured, so later filtering cannot change which song the menu
         // targets.
-        fragment.player.handler.postDelayed(new SongsSettingsRunnable(this, item), 0);
+        fragment.player.mainHandler.postDelayed(new SongsSettingsRunnable(this, item), 0);
     }
 }

@@ -20,19 +20,18 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Playlist;
 import com.Zenletor.Game.Extra.model.Song;
-import com.Zenletor.Game.Extra.config.SettingsItem;
+import com.Zenletor.Game.Extra.settings.SettingsItem;
 import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the songs of one folder, artist, genre or playlist, taken from the library's current
- * songs. Result code 1 means the user backed out and 2 means a song was picked.
+ * Lists the songs of one folder, artist, genre or playlist, taken from the library's
+ * queue. Result code 1 means the user backed out and 2 means a song was picked.
  */
 public class SongsSubList extends Activity 
 {	    
@@ -60,14 +59,14 @@ public class SongsSubList extends Activity
     {
         super.onCreate(savedInstanceState);
         
-        cfg = new f_2().a(R.drawable.logo_art)
-				.b(R.drawable.logo_art)
-			   	.c(R.drawable.logo_art)
-			   	.a(true)
-			   	.b(true)
-			   	.c(true)
-			   	.a(new b_2(300))
-			   	.a();
+        cfg = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.logo_art)
+				.showImageForEmptyUri(R.drawable.logo_art)
+			   	.showImageOnFail(R.drawable.logo_art)
+			   	.resetViewBeforeLoading(true)
+			   	.cacheInMemory(true)
+			   	.cacheOnDisk(true)
+			   	.displayer(new FadeInBitmapDisplayer(300))
+			   	.build();
         
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -114,7 +113,7 @@ public class SongsSubList extends Activity
         		else
         		{
         			// Any other value is a path to the album art file
-        			g_2.a().a("file:///" + artId, subListTitleArt, cfg);
+        			ImageLoader.getInstance().displayImage("file:///" + artId, subListTitleArt, cfg);
         		}
         	}
         }
@@ -132,7 +131,7 @@ public class SongsSubList extends Activity
         // Ad setup runs only when autoPlay is set on the application.
         if(player.autoPlay)
         {
-        	if(!((SettingsItem) player.cacheManager.settingsItems.get(0)).adsRemoved)
+        	if(!((SettingsItem) player.cacheManager.items.get(0)).purchased)
         	{     	
         		LinearLayout adLayout = (LinearLayout) findViewById(R.id.AdEELayout);
         	}
@@ -156,7 +155,7 @@ public class SongsSubList extends Activity
         
         listView.setVisibility(View.VISIBLE);
         
-		// The list starts empty and is filled from the library's current songs once the adapter is
+		// The list starts empty and is filled from the library's queue once the adapter is
 		// attached.
 		songs = new ArrayList();
 		
@@ -166,7 +165,7 @@ public class SongsSubList extends Activity
 				
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
-		adapter.addItems(player.songResolver.library.currentSongs);
+		adapter.addItems(player.songResolver.library.queue);
 		
 		listView.setOnItemClickListener(new SubListItemClickListener(this));
 		
@@ -205,11 +204,26 @@ public class SongsSubList extends Activity
 						player.mainHandler.postDelayed(new SubListContextMenuRunnable(this), 0);
 
 					break;
+					
+					default :
+					
+						// Play, Add to Now Playing, Delete or Set as Ringtone; a deleted song leaves
+						// the list.
+						if(EditMenuActions.runEditItem(this, player, selectedSong, item.getItemId()))
+						{
+							adapter.remove(selectedSong);
+							adapter.notifyDataSetChanged();
+						}
+					
+					break;
 				}
 			
     		break;
     		
     		case 1 :
+    			
+    			// "+New playlist..." or a playlist gets the song.
+    			EditMenuActions.runPlaylistItem(this, player, selectedSong, item.getItemId(), null);
     			
     		break;
     			
@@ -280,7 +294,7 @@ public class SongsSubList extends Activity
     	{
 			player.songResolver.library.setPlayQueue(adapter.getAllItems(), song);
 			
-			Log.d("abc", ((Playlist) player.songResolver.library.playlists.get(0)).songs  + "-" + adapter.getAllItems().size());
+			Log.d("abc", player.songResolver.library.playlists.size() + "-" + adapter.getAllItems().size());
     	}
     	else
     	{
@@ -332,5 +346,5 @@ public class SongsSubList extends Activity
     private final int modeNormal = 0;
     private final int modePlaylist = 1;
     
-    private d_2 cfg;
+    private DisplayImageOptions cfg;
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
  * Plain holder; all fields are null until an adapter assigns them.
  */
 class SubItemViewHolder {
-    public ImageView icon;
-    public TextView title;
-    public TextView subtitle;
-    public ImageView settings;
+    public ImageView imageView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView settingsView;
 }

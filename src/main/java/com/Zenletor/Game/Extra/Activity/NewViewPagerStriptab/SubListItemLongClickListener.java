@@ -13,7 +13,7 @@ class SubListItemLongClickListener implements AdapterView.OnItemLongClickListene
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Deferred with zero delay; returning false leaves the press unconsumed for the list view.
-        fragment.player.handler.postDelayed(new SubListLongClickRunnable(this, position), 0);
+        fragment.player.mainHandler.postDelayed(new SubListLongClickRunnable(this, position), 0);
         return false;
     }
 }

@@ -14,6 +14,6 @@ class SubListSettingsListener implements OnSongSettingsListener {
 
     @Override
     public void onSongSettingsClick(Song item) {
-        fragment.player.handler.postDelayed(new SubListSettingsRunnable(this, item), 0);
+        fragment.player.mainHandler.postDelayed(new SubListSettingsRunnable(this, item), 0);
     }
 }

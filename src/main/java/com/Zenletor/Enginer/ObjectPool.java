@@ -1,0 +1,7 @@
+package com.Zenletor.Enginer;
+
+/**
+ * Owner of a PoolFactory.
+ */
+public class ObjectPool {
+}

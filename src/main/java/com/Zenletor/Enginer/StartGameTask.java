@@ -1,0 +1,19 @@
+package com.Zenletor.Enginer;
+
+import android.view.View;
+
+/**
+ * Hides the album image so the GL backdrop shows.
+ */
+class StartGameTask implements Runnable {
+    final AndroidGame game;
+
+    StartGameTask(AndroidGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+        game.albumImage.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,62 @@
+package com.Zenletor.Game.Extent;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.Zenletor.Enginer.AndroidGame;
+import com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab.PermissionRequestActivity;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
+import com.Zenletor.Game.api.Screen;
+import com.Zenletor.Game.screen.PlayerScreen;
+
+/**
+ * The launcher: the player screen over the GL backdrop.
+ */
+public class GameActivity extends AndroidGame {
+
+    PlayerScreen startScreen;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With a permission missing, the request screen takes over and starts this activity again
+        // once everything is granted.
+        if (PermissionRequestActivity.launchIfPermitted(this, new Intent(this, GameActivity.class))) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreateGame() {
+        // Typed messages (toasts) are shown only with sound enabled.
+        setSoundEnabled(true);
+    }
+
+    /**
+     * Saves presets, the visualization and the play modes, then closes, as PlayerScreen.exitApp
+     * does.
+     */
+    @Override
+    public void onDestroyGame() {
+        Player player = getPlayer();
+        player.libraryManager.save();
+        player.preferenceStore.commit();
+        player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
+        player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
+        finish();
+    }
+
+    /**
+     * Called on the GL thread when the surface is created. The screen is built once and shown on
+     * the UI thread; later calls return the same screen.
+     */
+    @Override
+    public Screen getStartScreen() {
+        if (startScreen == null) {
+            startScreen = new PlayerScreen(this, this, "PlayerScreen");
+            runOnUiThread(new ShowScreenTask(this, startScreen));
+        }
+        return startScreen;
+    }
+}

@@ -1,0 +1,28 @@
+package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the genres tab by the search text; an emptied box shows every genre again.
+ */
+class GenreSearchWatcher implements TextWatcher {
+    final GenresListFragment fragment;
+
+    GenreSearchWatcher(GenresListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.adapter.filter(s.toString());
+    }
+}

@@ -1,0 +1,22 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+/**
+ * Rows of the visualization chooser: each visualization's name in a checkable row, for a single
+ * choice list.
+ */
+public class VisualizationListAdapter extends ArrayAdapter {
+    /**
+     * Icon for a locked visualization; none of them is locked.
+     */
+    final int lockIcon;
+
+    public VisualizationListAdapter(Context context, List visualizations, int lockIcon) {
+        super(context, android.R.layout.simple_list_item_single_choice, visualizations);
+        this.lockIcon = lockIcon;
+    }
+}

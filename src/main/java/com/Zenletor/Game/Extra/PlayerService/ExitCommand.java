@@ -1,0 +1,37 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
+
+/**
+ * The notification's exit button: stops playback, removes the notification, saves the settings
+ * and closes the player screen if it is open. The service stays bound, idle.
+ */
+class ExitCommand implements PlayStateListener {
+    final AudioPlayerBroadcastReceiver receiver;
+    final Player player;
+
+    ExitCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver, Player player) {
+        receiver = audioplayerbroadcastreceiver;
+        this.player = player;
+    }
+
+    @Override
+    public void apply(PlaybackController playbackController) {
+        // The pause leaves the foreground and tells clients STOPPED.
+        if (playbackController.isPlaying())
+            playbackController.togglePlayback();
+        // A pause from the notification kept the service in the foreground.
+        ((PlayerService) playbackController).stopForeground(true);
+
+        player.libraryManager.save();
+        player.preferenceStore.commit();
+        player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
+        player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
+        if (playbackController.getCurrentSong() != null)
+            player.preferences.put(PreferenceKeys.LAST_SONG_ID,
+                    playbackController.getCurrentSong().id);
+
+        if (player.game != null)
+            player.game.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+/**
+ * Queued by Player.onCreate: once the service is bound, it becomes player.playbackListener.
+ */
+class PlayerInitCommand implements PlayStateListener {
+    final Player player;
+
+    PlayerInitCommand(Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public void apply(PlaybackController c) {
+        player.playbackListener = c;
+    }
+}

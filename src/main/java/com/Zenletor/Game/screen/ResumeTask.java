@@ -1,0 +1,20 @@
+package com.Zenletor.Game.screen;
+
+import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+
+/**
+ * Queued by pause: hands the bound controller to the screen again.
+ */
+class ResumeTask implements PlayStateListener {
+    final PlayerScreen screen;
+
+    ResumeTask(PlayerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void apply(PlaybackController c) {
+        screen.setService(c);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside physics engine (obfuscated package b.a): only the members the app calls.
+package b.a.b;
+
+public class b_2 {
+    public b_2(b.a.e.b_2 pool) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the outside physics engine (obfuscated package b.a): only the members the app calls.
+package b.a.d.a;
+
+public class a_2 extends d {
+    public a_2(b.a.e.b_2 pool) {
+        super(pool);
+    }
+}
