@@ -35,6 +35,7 @@ public class HostPlayer extends Player {
     @Override
     public void onCreate() {
         HostPermissions.restore(this);
+        HostGLSurfaceView.reset(); // Robolectric resets only its own shadows between tests
         String music = System.getProperty(MUSIC);
         mediaStore = HostMedia.install(this, music == null ? null : new File(music));
 

@@ -55,7 +55,7 @@ public class GameActivity extends AndroidGame {
     public Screen getStartScreen() {
         if (startScreen == null) {
             startScreen = new PlayerScreen(this, this, "PlayerScreen");
-            runOnUiThread(new ShowScreenTask(this, startScreen));
+            runOnUiThread(new ShowScreenTask(startScreen));
         }
         return startScreen;
     }

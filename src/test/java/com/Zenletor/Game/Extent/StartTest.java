@@ -1,0 +1,59 @@
+package com.Zenletor.Game.Extent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.PlayerService.PlayerService;
+
+import host.HostGLSurfaceView;
+import host.HostPermissions;
+import host.HostPlayer;
+import host.RecordingGL10;
+import host.TestMusic;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The app starts with its permissions granted and plays the first of two songs (by title). */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void music() throws Exception {
+        System.setProperty(HostPlayer.MUSIC, TestMusic.folder(
+                "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav").getPath());
+        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
+                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+    }
+
+    @AfterClass
+    public static void forget() {
+        System.clearProperty(HostPlayer.MUSIC);
+        HostPermissions.clear();
+    }
+
+    @Test
+    public void playsTheFirstSong() {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        // the GL thread's first frame makes the player screen
+        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertEquals("Opening", ((TextView) game.findViewById(R.id.playsong_title)).getText().toString());
+        assertEquals("Alpha", ((TextView) game.findViewById(R.id.playsong_artist)).getText().toString());
+        PlayerService service = ((HostPlayer) game.getApplication()).service.get();
+        assertEquals("Opening", service.getCurrentSong().title);
+        assertTrue(service.isPlaying());
+    }
+}

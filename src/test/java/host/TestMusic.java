@@ -1,0 +1,42 @@
+package host;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** Music for tests: short sine WAV files in a temporary folder that the host MediaStore scans. */
+public class TestMusic {
+    /** Writes a 16-bit mono 8 kHz WAV of {@code ms} milliseconds: a sine of {@code hz} at half scale. */
+    public static File sine(File file, int ms, double hz) throws IOException {
+        file.getParentFile().mkdirs();
+        int rate = 8000, frames = ms * rate / 1000;
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + 2 * frames));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeInt(Integer.reverseBytes(1 | 1 << 16)); // PCM, one channel
+            out.writeInt(Integer.reverseBytes(rate));
+            out.writeInt(Integer.reverseBytes(2 * rate));
+            out.writeInt(Integer.reverseBytes(2 | 16 << 16)); // block align 2, 16 bits
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(2 * frames));
+            for (int i = 0; i < frames; i++)
+                out.writeShort(Short.reverseBytes((short) (Math.sin(2 * Math.PI * hz * i / rate) * 16000)));
+        }
+        return file;
+    }
+
+    /**
+     * A new temporary music folder holding a 3-second WAV at each of {@code songs}, paths as the
+     * host MediaStore reads them ("Genre/Artist/Album/01 Title.wav").
+     */
+    public static File folder(String... songs) throws IOException {
+        File folder = Files.createTempDirectory("music").toFile();
+        for (int i = 0; i < songs.length; i++)
+            sine(new File(folder, songs[i]), 3000, 220.5 + 110 * i);
+        return folder;
+    }
+}
