@@ -7,8 +7,9 @@
 // the artist the one above it, the genre the one above that (missing levels: artist "<unknown>",
 // no genre). A leading number in the file name is the TRACK, the rest the TITLE. cover.jpg /
 // cover.png / folder.jpg / folder.png in an album folder is its ALBUM_ART. Files under a folder
-// named Ringtones, Notifications or Alarms have IS_MUSIC 0. Every *.m3u / *.m3u8 is a playlist
-// (NAME = file name, members = its lines, relative to the list's folder, PLAY_ORDER from 0).
+// named Ringtones, Notifications or Alarms have IS_MUSIC 0 (the albums and artists views, as
+// Android's, count only music). Every *.m3u / *.m3u8 is a playlist (NAME = file name, members =
+// its lines, relative to the list's folder, PLAY_ORDER from 0).
 package host;
 
 import android.Manifest;
@@ -76,10 +77,10 @@ public class MediaStoreProvider extends ContentProvider {
         "CREATE VIEW albums AS SELECT album_id AS _id, album, album_key, artist, artist_id,"
             + " COUNT(*) AS numsongs,"
             + " (SELECT _data FROM album_art WHERE album_art.album_id = audio.album_id) AS album_art"
-            + " FROM audio GROUP BY album_id",
+            + " FROM audio WHERE is_music = 1 GROUP BY album_id",
         "CREATE VIEW artists AS SELECT artist_id AS _id, artist, artist_key,"
             + " COUNT(*) AS number_of_tracks, COUNT(DISTINCT album_id) AS number_of_albums"
-            + " FROM audio GROUP BY artist_id",
+            + " FROM audio WHERE is_music = 1 GROUP BY artist_id",
         "CREATE VIEW genre_members AS SELECT audio._id AS _id, audio._id AS audio_id,"
             + " genre_map.genre_id AS genre_id, " + AUDIO_COLUMNS
             + " FROM genre_map JOIN audio ON audio._id = genre_map.audio_id",
