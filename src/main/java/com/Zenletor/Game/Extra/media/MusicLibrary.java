@@ -20,6 +20,7 @@ import com.Zenletor.Game.Extra.model.Song;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -198,15 +199,14 @@ public class MusicLibrary {
 
     /**
      * "Delete": removes the file, its MediaStore row, and the song from every list and the play
-     * queue. Returns whether the MediaStore row was deleted.
+     * queue. The artists', genres' and playlists' songs are read first (while MediaStore still
+     * has the song), so their counts follow. Returns whether the MediaStore row was deleted.
      */
     public boolean deleteSong(ContentResolver cr, Song song) {
         new File(song.url).delete();
-        int rows = cr.delete(ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
 
         songs.remove(song);
-        queue.remove(song);
+        queue.removeAll(Collections.singleton(song));
         playQueue.removeSong(song);
         for (Album album : albums) {
             if (album.id == song.albumId)
@@ -215,20 +215,23 @@ public class MusicLibrary {
                 album.songs.remove(song);
         }
         for (Artist artist : artists) {
-            if (artist.songs != null && artist.songs.remove(song))
+            if (songsOf(cr, artist).remove(song))
                 artist.songCount--;
         }
         for (Genre genre : genres) {
-            if (genre.songs != null && genre.songs.remove(song))
+            if (songsOf(cr, genre).remove(song))
                 genre.songCount--;
         }
+        // A playlist may hold the song more than once.
         for (Playlist playlist : playlists) {
-            if (playlist.songs != null && playlist.songs.remove(song))
+            while (songsOf(cr, playlist).remove(song))
                 playlist.songCount--;
         }
         for (Folder folder : folders) {
             folder.songs.remove(song);
         }
+        int rows = cr.delete(ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
         return rows > 0;
     }
 
