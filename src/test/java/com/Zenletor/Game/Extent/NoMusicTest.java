@@ -1,0 +1,54 @@
+package com.Zenletor.Game.Extent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.Zenletor.Game.Extra.PlayerService.Player;
+
+import host.HostGLSurfaceView;
+import host.HostPermissions;
+import host.HostPlayer;
+import host.RecordingGL10;
+import host.TestMusic;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** With no audio files the player screen says so and plays nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class NoMusicTest {
+    @BeforeClass
+    public static void music() throws Exception {
+        System.setProperty(HostPlayer.MUSIC, TestMusic.folder().getPath());
+        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
+                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+    }
+
+    @AfterClass
+    public static void forget() {
+        System.clearProperty(HostPlayer.MUSIC);
+        HostPermissions.clear();
+    }
+
+    @Test
+    public void saysItCantFindAnySong() {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertEquals("Cant find any song!Please copy your songs to music folder on your device!",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((HostPlayer) game.getApplication()).service.get().getCurrentSong());
+        assertEquals(0, ((Player) game.getApplication()).songResolver.queue.songs.size());
+    }
+}
