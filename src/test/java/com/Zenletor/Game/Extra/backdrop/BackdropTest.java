@@ -1,0 +1,138 @@
+package com.Zenletor.Game.Extra.backdrop;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.Zenletor.Game.Extent.GameActivity;
+import com.Zenletor.Game.Extra.background.Scene;
+import com.Zenletor.Game.Extra.background.ScrollLayer;
+import com.Zenletor.Game.Extra.PlayerService.PlayerService;
+
+import host.HostGLSurfaceView;
+import host.HostPermissions;
+import host.HostPlayer;
+import host.RecordingGL10;
+import host.TestMusic;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The GL backdrop behind the player screen, drawn by the host's GL thread while a song plays. */
+@RunWith(RobolectricTestRunner.class)
+public class BackdropTest {
+    GameActivity game;
+    HostGLSurfaceView view;
+    final RecordingGL10 gl = new RecordingGL10();
+
+    @BeforeClass
+    public static void music() throws Exception {
+        System.setProperty(HostPlayer.MUSIC, TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav").getPath());
+        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
+                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+    }
+
+    @AfterClass
+    public static void forget() {
+        System.clearProperty(HostPlayer.MUSIC);
+        HostPermissions.clear();
+    }
+
+    @Before
+    public void start() {
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        view = HostGLSurfaceView.of(HostGLSurfaceView.views().get(0));
+        view.drawFrame(gl.gl); // makes the player screen, which sets the saved scene
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Draws a frame; returns the quads it drew. */
+    int frame() {
+        int quads = gl.count("glDrawArrays");
+        view.drawFrame(gl.gl);
+        return gl.count("glDrawArrays") - quads;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+    }
+
+    static float offset(Scene scene, String layer) throws Exception {
+        Field field = scene.getClass().getDeclaredField(layer);
+        field.setAccessible(true);
+        Field offset = ScrollLayer.class.getDeclaredField("offsetX");
+        offset.setAccessible(true);
+        return offset.getFloat(field.get(scene));
+    }
+
+    @Test
+    public void layersScrollWhilePlayingTheMaskFadesAndTheColourFollowsTheMusic() throws Exception {
+        PlayerService service = ((HostPlayer) game.getApplication()).service.get();
+        assertTrue(service.isPlaying());
+        // the saved scene starts black; the music's waveform bytes 10, 15 and 30 light it up
+        assertEquals(13, frame()); // 2 copies of 4 layers, 4 of the drifting front one, the mask
+        byte[] wave = service.getProgressTracker().getWaveform();
+        assertArrayEquals(new float[] {Math.max(0, wave[10] / 128f), Math.max(0, wave[15] / 128f),
+                Math.max(0, wave[30] / 128f), 1}, gl.clearColor(), 1e-6f);
+        Backdrop1Scene scene = (Backdrop1Scene) game.getExtent().visualEffect;
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof Fade1Thread)
+                thread.join();
+        assertTrue(scene.mask.alpha < 0.01f);
+
+        float back = offset(scene, "layer5"), front = offset(scene, "layer1");
+        idle();
+        assertEquals(12, frame());
+        assertTrue(offset(scene, "layer5") > back);
+        assertTrue(offset(scene, "layer1") - front > offset(scene, "layer5") - back); // parallax
+
+        service.togglePlayback();
+        back = offset(scene, "layer5");
+        float[] colour = gl.clearColor();
+        idle();
+        frame();
+        assertEquals(back, offset(scene, "layer5"), 0);
+        // nothing plays: the colour falls back a step a frame
+        assertArrayEquals(new float[] {colour[0] - 0.02f, colour[1] - 0.02f, colour[2] - 0.02f, 1},
+                gl.clearColor(), 1e-5f);
+    }
+
+    @Test
+    public void eachBackdropsColourRisesAtOnceWithItsByteAndFallsBack() {
+        Scene[] scenes = {new Backdrop1Scene(), new Backdrop2Scene(), new Backdrop3Scene(),
+                new Backdrop4Scene(), new Backdrop5Scene()};
+        for (Scene scene : scenes) {
+            scene.load(game);
+            byte[] wave = new byte[128];
+            wave[10] = 64; // red
+            wave[15] = 32; // green
+            wave[30] = -16; // blue: below zero stays black
+            assertArrayEquals(scene.getClass().getSimpleName(), new float[] {0.5f, 0.25f, 0, 1}, draw(scene, wave), 1e-5f);
+            wave[10] = 0;
+            wave[15] = 96; // green rises at once, red falls back
+            assertArrayEquals(new float[] {0.48f, 0.75f, 0, 1}, draw(scene, wave), 1e-5f);
+            wave[15] = 0;
+            wave[30] = 127;
+            assertArrayEquals(new float[] {0.46f, 0.73f, 127 / 128f, 1}, draw(scene, wave), 1e-5f);
+        }
+    }
+
+    /** The clear colour of the scene drawn after it takes in wave. */
+    float[] draw(Scene scene, byte[] wave) {
+        scene.applyColorData(game, wave, 0.04f);
+        scene.render(game, 0.04f);
+        return gl.clearColor();
+    }
+}
