@@ -21,7 +21,7 @@ class PlaylistClick implements View.OnClickListener {
 		
 		Intent intent = new Intent(screen.activity, SongsSubList.class);
 		intent.putExtra("From", "GameScreen");
-		intent.putExtra("SUB_LIST_TITLE", "Now Playing...");
+		intent.putExtra("SUB_LIST_TITLE", "Now Playling...");
 		intent.putExtra("SUB_LIST_ART_TITLE_TITLE", screen.player.artworkPath);
 		// The extras above must be put before the activity starts.
 		screen.activity.startActivityForResult(intent, 0);

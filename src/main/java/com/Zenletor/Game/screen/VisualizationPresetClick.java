@@ -41,7 +41,7 @@ class VisualizationPresetClick implements View.OnClickListener {
 		
 		// Tapping a row applies it and closes the dialog, with no extra confirm step.
 		list.setOnItemClickListener(new VisualizationItemClick(this,presetBox));
-		((TextView) presetBox.findViewById(R.id.box_title)).setText("Visualization Presets");
+		((TextView) presetBox.findViewById(R.id.box_title)).setText("Visualiztion Presets");
 		((Button) presetBox.findViewById(R.id.box_btn_ok)).setOnClickListener(new VisualizationOkClick(this,presetBox));
 
 		// Shown only while the dialog is open; every way of closing it hides the ad.
