@@ -243,9 +243,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         getItems().clear();
         player.songResolver.playMode.shuffle = (Boolean) player.preferences.get(PreferenceKeys.SHUFFLE);
         player.songResolver.playMode.repeat = (Boolean) player.preferences.get(PreferenceKeys.REPEAT);
-        // Paid when the store's inventory says "remove ads" was bought.
-        purchased = (Boolean) player.preferences.get(PreferenceKeys.PURCHASED)
-                || ((SettingsItem) player.cacheManager.items.get(0)).purchased;
+        purchased = (Boolean) player.preferences.get(PreferenceKeys.PURCHASED);
         currentSongId = (Long) player.preferences.get(PreferenceKeys.LAST_SONG_ID);
         // LoadStateTask runs later on the UI thread, after the fields above are set.
         LoadStateTask loadTask = new LoadStateTask(this);
