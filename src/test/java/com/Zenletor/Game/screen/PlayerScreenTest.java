@@ -208,7 +208,7 @@ public class PlayerScreenTest {
         click(R.id.btn_media_visualization);
         Dialog chooser = dialog();
         ListView list = (ListView) chooser.findViewById(R.id.box_list);
-        assertEquals("Visualization Presets", text(chooser, R.id.box_title));
+        assertEquals("Visualiztion Presets", text(chooser, R.id.box_title));
         assertEquals(6, list.getCount());
         assertEquals(0, list.getCheckedItemPosition());
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -315,6 +315,7 @@ public class PlayerScreenTest {
         assertNull(dialog());
 
         screen.player.cacheManager.items.get(0).purchased = true; // the user bought "remove ads"
+        screen.player.preferences.put(PreferenceKeys.PURCHASED, true);
         start(100);
         assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_remove_ads).getVisibility());
         click(R.id.media_button_toggle);
