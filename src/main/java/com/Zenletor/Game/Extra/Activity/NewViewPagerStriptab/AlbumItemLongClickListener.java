@@ -21,8 +21,8 @@ class AlbumItemLongClickListener implements AdapterView.OnItemLongClickListener 
 	public boolean onItemLongClick(AdapterView<?> parent, View view, final int i, long l) {
 		// A zero delay still defers the work until after this callback returns.
 		fragment.player.mainHandler.postDelayed(new AlbumItemLongClickRunnable(this, i), 0L);
-		// False leaves the long press unconsumed.
-		return false;
+		// Consumed, so the list does not open a second menu that closes this one.
+		return true;
 	}
 
 }

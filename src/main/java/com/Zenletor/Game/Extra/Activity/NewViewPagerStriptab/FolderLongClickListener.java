@@ -25,6 +25,7 @@ class FolderLongClickListener implements AdapterView.OnItemLongClickListener
 	{
 		fragment.player.mainHandler.postDelayed(new LongClickMenuRunnable(this, position), 0);
 		
-		return false;
+		// Consumed, so the list does not open a second menu that closes this one.
+		return true;
 	}
 }

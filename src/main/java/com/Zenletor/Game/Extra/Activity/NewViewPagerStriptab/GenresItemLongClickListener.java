@@ -19,8 +19,7 @@ class GenresItemLongClickListener implements AdapterView.OnItemLongClickListener
         // Posting with zero delay runs the menu after this long-press dispatch has returned, on
         // the handler's thread.
         owner.player.mainHandler.postDelayed(new GenresLongClickRunnable(this, position), 0);
-        // False leaves the long press unconsumed, so the list view may run its own long-press
-        // handling.
-        return false;
+        // Consumed, so the list does not open a second menu that closes this one.
+        return true;
     }
 }

@@ -18,8 +18,7 @@ class PlaylistsItemLongClickListener implements AdapterView.OnItemLongClickListe
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Zero delay defers the menu until this long-press dispatch has returned.
         owner.player.mainHandler.postDelayed(new PlaylistsLongClickRunnable(this, position), 0);
-        // Returning false leaves the press unconsumed, so the list view may run its own long-press
-        // handling.
-        return false;
+        // Consumed, so the list does not open a second menu that closes this one.
+        return true;
     }
 }

@@ -18,8 +18,7 @@ class SongsItemLongClickListener implements AdapterView.OnItemLongClickListener 
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Zero delay defers the menu until this long-press dispatch returns.
         owner.player.mainHandler.postDelayed(new SongsLongClickRunnable(this, position), 0);
-        // False leaves the press unconsumed, letting the list view run its own long-press
-        // handling.
-        return false;
+        // Consumed, so the list does not open a second menu that closes this one.
+        return true;
     }
 }

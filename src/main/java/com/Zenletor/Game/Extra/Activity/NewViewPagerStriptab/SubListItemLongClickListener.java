@@ -12,8 +12,9 @@ class SubListItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        // Deferred with zero delay; returning false leaves the press unconsumed for the list view.
+        // Deferred with zero delay; consumed, so the list does not open a second menu that closes
+        // this one.
         fragment.player.mainHandler.postDelayed(new SubListLongClickRunnable(this, position), 0);
-        return false;
+        return true;
     }
 }
