@@ -202,8 +202,6 @@ public class MusicLibrary {
      */
     public boolean deleteSong(ContentResolver cr, Song song) {
         new File(song.url).delete();
-        int rows = cr.delete(ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
 
         songs.remove(song);
         queue.remove(song);
@@ -215,20 +213,23 @@ public class MusicLibrary {
                 album.songs.remove(song);
         }
         for (Artist artist : artists) {
-            if (artist.songs != null && artist.songs.remove(song))
+            if (songsOf(cr, artist).remove(song))
                 artist.songCount--;
         }
         for (Genre genre : genres) {
-            if (genre.songs != null && genre.songs.remove(song))
+            if (songsOf(cr, genre).remove(song))
                 genre.songCount--;
         }
         for (Playlist playlist : playlists) {
-            if (playlist.songs != null && playlist.songs.remove(song))
+            if (songsOf(cr, playlist).remove(song))
                 playlist.songCount--;
         }
         for (Folder folder : folders) {
             folder.songs.remove(song);
         }
+        // After the lists: songsOf reads the songs not queried yet from these rows.
+        int rows = cr.delete(ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
         return rows > 0;
     }
 

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List tab for all songs. Unlike the playlist tab, it is filled once when the view is created.
+ * List tab for all songs. Unlike the playlist tab, it is filled once when the view is created;
+ * on resume it only drops the songs deleted meanwhile.
  */
 public class SongsListFragment extends Fragment {
     Player player;
@@ -189,6 +190,14 @@ public class SongsListFragment extends Fragment {
         if (!isVisibleToUser) {
             saveListState();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A song deleted on another screen (SongsSubList) leaves this list too.
+        adapter.getAllItems().retainAll(player.songResolver.library.songs);
+        adapter.filter(searchBox.getText().toString());
     }
 
     @Override
