@@ -230,6 +230,7 @@ public class MusicLibrary {
         for (Folder folder : folders) {
             folder.songs.remove(song);
         }
+        // After the lists: songsOf reads the songs not queried yet from these rows.
         int rows = cr.delete(ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
         return rows > 0;
