@@ -180,14 +180,19 @@ public class BasicAudioEffectActivity extends Activity {
     }
 
     /**
-     * Stores the effect settings and the preamp gain for the service's next start.
+     * Stores the effect settings, the master switch and the preamp gain for the service's next
+     * start. Each effect is stored in its own state, the one the master switch restores.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        boolean effectEnabled = effects.isEffectEnabled();
+        effects.setEffectEnabled(true, false);
         effects.saveEqualizerSettings();
         effects.saveBassBoostSettings();
         effects.saveVirtualizerSettings();
+        effects.setEffectEnabled(effectEnabled, false);
+        app.preferences.put(PreferenceKeys.EFFECT_ENABLED, effectEnabled);
         app.preferences.put(PreferenceKeys.GAIN, preamp.getGain());
         app.libraryManager.save();
     }

@@ -290,9 +290,9 @@ public class PlayerService extends Service implements PlaybackController {
     }
 
     /**
-     * Runs from onCreate once mediaPlayer exists. Stored effect settings and gain are loaded only
-     * when the current preset id is -1. The effects are then released and re-created on the
-     * player's audio session, which replaces the equalizer set up on session 0.
+     * Runs from onCreate once mediaPlayer exists. Stored effect settings and the master switch are
+     * loaded only when the current preset id is -1, the gain always. The effects are then released
+     * and re-created on the player's audio session, which replaces the equalizer set up on session 0.
      */
     private void initPlayback() {
 
@@ -320,12 +320,13 @@ public class PlayerService extends Service implements PlaybackController {
             if (audioEffects.isEnvReverbAvailable()) {
                 audioEffects.loadReverbSettings();
             }
-
-            // The GAIN preference must hold a Float, or this cast throws.
-            getMediaPlayer().setGain(
-                    (Float) player.preferences
-                            .get(PreferenceKeys.GAIN));
+            audioEffects.setEffectEnabled((Boolean) player.preferences.get(PreferenceKeys.EFFECT_ENABLED), false);
         }
+
+        // The GAIN preference must hold a Float, or this cast throws.
+        getMediaPlayer().setGain(
+                (Float) player.preferences
+                        .get(PreferenceKeys.GAIN));
 
         releaseAudioEffects();
         applyAudioEffects();

@@ -30,6 +30,8 @@ public class PreferenceKeys {
     public static final String PRESETS = "PRESETS";
 
     // Audio effects (AudioEffectManager).
+    /** Boolean: the master switch over equalizer, bass boost and virtualizer. */
+    public static final String EFFECT_ENABLED = "EFFECT_ENABLED";
     public static final String equalizerEnabledKey = "equalizerEnabledKey";
     /** Integer: device equalizer preset, -1 for custom band levels. */
     public static final String currentPresetKey = "currentPresetKey";
@@ -69,6 +71,7 @@ public class PreferenceKeys {
         DEFAULTS.put(CURRENT_PRESET_ID, -1L);
         DEFAULTS.put(PRESETS, "");
 
+        DEFAULTS.put(EFFECT_ENABLED, true);
         DEFAULTS.put(equalizerEnabledKey, false);
         DEFAULTS.put(currentPresetKey, -1);
         DEFAULTS.put(bandLevelKey0, 0);
