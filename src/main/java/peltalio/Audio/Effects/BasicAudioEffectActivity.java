@@ -259,12 +259,20 @@ public class BasicAudioEffectActivity extends Activity {
         }
     }
 
+    /**
+     * Also shows the strength the effect now reports: enabling reapplies it, and a device with a
+     * fixed strength makes it 1000.
+     */
     void onBassBoostEnabledChanged(boolean enabled) {
         bassBoostStrength.setEnabled(enabled);
+        bassBoostStrength.setProgress(effects.getBassBoostStrength());
+        bassBoostStrengthText.setText(effects.getBassBoostStrength() + "");
     }
 
     void onVirtualizerEnabledChanged(boolean enabled) {
         virtualizerStrength.setEnabled(enabled);
+        virtualizerStrength.setProgress(effects.getVirtualizerStrength());
+        virtualizerStrengthText.setText(effects.getVirtualizerStrength() + "");
     }
 
     /**
