@@ -1,11 +1,10 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
 import com.Zenletor.Game.Extra.model.Song;
-import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
 
 /**
  * ACTION_CHANGE_SONG (Player.setCurrentSong): player.currentSong becomes the queue's current song
- * and starts, and is remembered as the last song.
+ * and starts.
  */
 class ChangeSongCommand implements PlayStateListener {
     final AudioPlayerBroadcastReceiver receiver;
@@ -25,6 +24,5 @@ class ChangeSongCommand implements PlayStateListener {
         player.songResolver.queue.setCurrent(song);
         // startSong, because playSong would only load it while paused.
         playbackController.startSong(song);
-        player.preferences.put(PreferenceKeys.LAST_SONG_ID, song.id);
     }
 }

@@ -27,9 +27,6 @@ class ExitCommand implements PlayStateListener {
         player.preferenceStore.commit();
         player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
         player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
-        if (playbackController.getCurrentSong() != null)
-            player.preferences.put(PreferenceKeys.LAST_SONG_ID,
-                    playbackController.getCurrentSong().id);
 
         if (player.game != null)
             player.game.finish();

@@ -192,12 +192,13 @@ public class PlayerService extends Service implements PlaybackController {
 
     /**
      * The notification is refreshed only while playing, so a paused service does not re-enter the
-     * foreground here.
+     * foreground here. The song is remembered as the last song, whatever changed it.
      */
     private void notifySongChanged(Song song, int position) {
         if (playing) {
             startForeground(22, buildNotification());
         }
+        player.preferences.put(PreferenceKeys.LAST_SONG_ID, song.id);
 
         Bundle data = new Bundle();
         data.putString("song_name", song.title);
