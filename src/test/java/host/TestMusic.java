@@ -1,5 +1,7 @@
 package host;
 
+import android.Manifest;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,5 +40,18 @@ public class TestMusic {
         for (int i = 0; i < songs.length; i++)
             sine(new File(folder, songs[i]), 3000, 220.5 + 110 * i);
         return folder;
+    }
+
+    /** The next app start scans {@code folder}, with the app's three permissions already granted. */
+    public static void use(File folder) {
+        System.setProperty(HostPlayer.MUSIC, folder.getPath());
+        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
+                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Undoes {@link #use}, so later test classes start without music or grants. */
+    public static void forget() {
+        System.clearProperty(HostPlayer.MUSIC);
+        HostPermissions.clear();
     }
 }

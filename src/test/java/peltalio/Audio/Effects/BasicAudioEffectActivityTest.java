@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,8 +20,6 @@ import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 import com.Zenletor.Game.Extra.playlist.PlaylistManager;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
-import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
@@ -48,15 +45,12 @@ public class BasicAudioEffectActivityTest {
 
     @BeforeClass
     public static void music() throws Exception {
-        System.setProperty(HostPlayer.MUSIC, TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav").getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav"));
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     @Before

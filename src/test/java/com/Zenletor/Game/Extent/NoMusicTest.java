@@ -3,13 +3,11 @@ package com.Zenletor.Game.Extent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 
 import com.Zenletor.Game.Extra.PlayerService.Player;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -29,15 +27,12 @@ import java.time.Duration;
 public class NoMusicTest {
     @BeforeClass
     public static void music() throws Exception {
-        System.setProperty(HostPlayer.MUSIC, TestMusic.folder().getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(TestMusic.folder());
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -31,16 +29,13 @@ import java.time.Duration;
 public class StartTest {
     @BeforeClass
     public static void music() throws Exception {
-        System.setProperty(HostPlayer.MUSIC, TestMusic.folder(
-                "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav").getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(TestMusic.folder(
+                "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav"));
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     @Test

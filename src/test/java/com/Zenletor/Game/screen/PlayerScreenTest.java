@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -28,7 +27,6 @@ import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -66,15 +64,12 @@ public class PlayerScreenTest {
     public static void music() throws Exception {
         File music = TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
         Files.write(new File(music, "Rock/Alpha/First Album/cover.png").toPath(), new byte[] {1});
-        System.setProperty(HostPlayer.MUSIC, music.getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(music);
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     /** Starts the app (its first frame makes the player screen) and lets the clock run ms. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,8 +20,6 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extent.GameActivity;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
-import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
@@ -49,15 +46,12 @@ public class LibraryUi {
         Files.write(new File(music, "mix.m3u").toPath(),
                 "Jazz/Gamma/Late/01 Night.wav\nPop/Beta/Other/01 Rain.wav\n".getBytes());
         new File(music, "Rock/Alpha/First Album/cover.png").createNewFile();
-        System.setProperty(HostPlayer.MUSIC, music.getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(music);
         return music;
     }
 
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     /** The player screen, up and playing (the first song by title), as StartTest starts it. */

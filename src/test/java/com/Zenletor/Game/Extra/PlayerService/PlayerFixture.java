@@ -2,7 +2,6 @@ package com.Zenletor.Game.Extra.PlayerService;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.Zenletor.Game.Extent.GameActivity;
 
 import host.HostGLSurfaceView;
-import host.HostPermissions;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -44,16 +42,13 @@ public abstract class PlayerFixture {
 
     @BeforeClass
     public static void music() throws Exception {
-        System.setProperty(HostPlayer.MUSIC, TestMusic.folder("Rock/Alpha/A/01 Ant.wav",
-                "Rock/Beta/B/02 Bee.wav", "Jazz/Gamma/C/03 Cat.wav").getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(TestMusic.folder("Rock/Alpha/A/01 Ant.wav",
+                "Rock/Beta/B/02 Bee.wav", "Jazz/Gamma/C/03 Cat.wav"));
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     /** The launcher started, its first frame drawn: the first song plays. */

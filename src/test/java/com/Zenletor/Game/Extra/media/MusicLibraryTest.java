@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentResolver;
 import android.os.Looper;
 import android.provider.Settings;
@@ -20,7 +19,6 @@ import com.Zenletor.Game.Extra.model.Genre;
 import com.Zenletor.Game.Extra.model.Playlist;
 import com.Zenletor.Game.Extra.model.Song;
 
-import host.HostPermissions;
 import host.HostPlayer;
 import host.TestMusic;
 
@@ -60,15 +58,12 @@ public class MusicLibraryTest {
         Files.write(new File(music, "Rock/Alpha/Hits/cover.png").toPath(), new byte[] {1});
         Files.write(new File(music, "mix.m3u").toPath(), ("Jazz/Gamma/Late/01 Night.wav\n"
                 + "Rock/Alpha/Hits/10 Apple.wav\nPop/Alpha/Sunny/01 Bright.wav\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(HostPlayer.MUSIC, music.getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
-                + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);
+        TestMusic.use(music);
     }
 
     @AfterClass
     public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+        TestMusic.forget();
     }
 
     @Before
