@@ -143,7 +143,6 @@ public class GLGraphics implements Graphics {
     @Override
     public void drawSprite(int texture, float x, float y, float width, float height, float u1, float v1,
             float u2, float v2, float angle, b.a.c.n origin, float alpha, b.a.c.a_2 tint) {
-        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glPushMatrix();
         // Turn about the origin point, which lies origin.a, origin.b_3 from the corner.
         gl.glTranslatef(x + origin.a, y + origin.b_3, 0);
@@ -155,25 +154,17 @@ public class GLGraphics implements Graphics {
         // Bitmap rows run top down, so the top edge of the quad takes v1.
         texCoords.put(0, u1).put(1, v2).put(2, u2).put(3, v2)
                 .put(4, u1).put(5, v1).put(6, u2).put(7, v1);
-        texCoords.position(0);
-        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
         drawQuad(width, height);
-        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-
-        gl.glColor4f(1, 1, 1, 1);
         gl.glPopMatrix();
     }
 
     @Override
     public void drawRect(float x, float y, float width, float height, b.a.c.a_2 color) {
-        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glPushMatrix();
         gl.glTranslatef(x, y, 0);
         gl.glDisable(GL10.GL_TEXTURE_2D);
         gl.glColor4f(color.x, color.y, color.z, 1);
         drawQuad(width, height);
-        gl.glColor4f(1, 1, 1, 1);
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glPopMatrix();
     }
@@ -184,16 +175,13 @@ public class GLGraphics implements Graphics {
     void drawQuad(float width, float height) {
         vertices.put(0, 0).put(1, 0).put(2, width).put(3, 0)
                 .put(4, 0).put(5, height).put(6, width).put(7, height);
-        vertices.position(0);
-        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-        gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertices);
         gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
-        gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
     }
 
     /**
      * Begins a frame: viewport over the whole view, clear, orthographic projection from left to
-     * right and bottom to top, textures and alpha blending on.
+     * right and bottom to top, textures and alpha blending on, modelview current, and the vertex
+     * and texture coordinate arrays on over the two quad buffers.
      */
     @Override
     public boolean isVisible(float left, float right, float bottom, float top, float near, float far) {
@@ -210,6 +198,10 @@ public class GLGraphics implements Graphics {
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertices);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
         return true;
     }
 }
