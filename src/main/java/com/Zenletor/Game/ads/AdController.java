@@ -69,11 +69,12 @@ public class AdController {
     }
 
     /**
-     * Shows the interstitial on the UI thread; nothing happens unless one is loaded.
+     * Shows the interstitial; nothing happens unless one is loaded. Call on the UI thread.
      */
     public void showInterstitial() {
-        ShowControllerInterstitialTask showTask = new ShowControllerInterstitialTask(this);
-        game.runOnUiThread(showTask);
+        if (interstitial.a()) {
+            interstitial.b();
+        }
     }
 
     /**
