@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab.PermissionRequestActivity;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
 import com.Zenletor.Game.api.Screen;
 import com.Zenletor.Game.screen.PlayerScreen;
 
@@ -34,16 +33,14 @@ public class GameActivity extends AndroidGame {
     }
 
     /**
-     * Saves presets, the visualization and the play modes, then closes, as PlayerScreen.exitApp
-     * does.
+     * Saves presets and the visualization, then closes. The play modes are not written here:
+     * RepeatToggleClick saves them on every change.
      */
     @Override
     public void onDestroyGame() {
         Player player = getPlayer();
         player.libraryManager.save();
         player.preferenceStore.commit();
-        player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
-        player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
         finish();
     }
 
