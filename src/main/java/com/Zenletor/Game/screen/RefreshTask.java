@@ -15,7 +15,6 @@ import com.Zenletor.Game.Extra.model.Song;
  */
 class RefreshTask implements PlayStateListener, SeekBar.OnSeekBarChangeListener, Runnable {
     final PlayerScreen screen;
-    PlaybackController controller;
     Song shownSong;
 
     RefreshTask(PlayerScreen screen) {
@@ -24,7 +23,6 @@ class RefreshTask implements PlayStateListener, SeekBar.OnSeekBarChangeListener,
 
     @Override
     public void apply(PlaybackController c) {
-        controller = c;
         screen.setService(c);
         screen.seekBar.setOnSeekBarChangeListener(this);
         screen.player.mainHandler.postDelayed(this, 1000);
@@ -37,7 +35,7 @@ class RefreshTask implements PlayStateListener, SeekBar.OnSeekBarChangeListener,
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            controller.seekTo(progress * 1000);
+            screen.service.seekTo(progress * 1000);
         }
     }
 
@@ -59,19 +57,19 @@ class RefreshTask implements PlayStateListener, SeekBar.OnSeekBarChangeListener,
         if (screen.game.isFinishing()) {
             return;
         }
-        Song song = controller.getCurrentSong();
+        Song song = screen.service.getCurrentSong();
         if (song != null && !song.equals(shownSong)) {
             shownSong = song;
-            new PlayerServiceListener(screen).apply(controller);
+            new PlayerServiceListener(screen).apply(screen.service);
         }
 
         // The same two-digit parts as the total time, so 185 s shows as 03:05.
-        int position = controller.getPosition() / 1000;
+        int position = screen.service.getPosition() / 1000;
         String minutes = String.valueOf((position / 60) / 10) + String.valueOf((position / 60) % 10);
         String seconds = String.valueOf((position % 60) / 10) + String.valueOf((position % 60) % 10);
         screen.currentTimeText.setText(minutes + ":" + seconds);
         screen.seekBar.setProgress(position);
-        if (controller.isPlaying()) {
+        if (screen.service.isPlaying()) {
             screen.toggleButton.setImageResource(R.drawable.new_button_pause);
         } else {
             screen.toggleButton.setImageResource(R.drawable.new_button_play);
