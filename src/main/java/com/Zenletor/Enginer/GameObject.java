@@ -5,7 +5,7 @@ import com.Zenletor.Game.api.Screen;
 
 /**
  * An object on a screen's item list. The render loop sorts objects by layer, skips removed ones
- * and draws the visible ones. Every hook is empty here; draw shows the first texture.
+ * and draws the visible ones. Every hook, draw too, is empty here.
  */
 public abstract class GameObject {
     public int layer;
@@ -27,9 +27,6 @@ public abstract class GameObject {
 
     protected final GameContext context;
     protected final Screen parent;
-
-    private final b.a.c.n origin = new b.a.c.n(0, 0);
-    private final b.a.c.a_2 tint = new b.a.c.a_2(1.0f, 1.0f, 1.0f);
 
     public GameObject(GameContext context, Screen parent) {
         this.context = context;
@@ -60,13 +57,6 @@ public abstract class GameObject {
     public void onResize(float delta) {
     }
 
-    /**
-     * Draws the first frame of texture at x, y, turned by rotation and sized by scale.
-     */
     public void draw(GameContext context, float delta) {
-        if (texture != null && texture[0] > -1) {
-            context.getGraphics().drawSprite(texture[0], x, y, textureWidth * scale, textureHeight * scale,
-                    0, 0, 1f / columns, 1f / rows, rotation, origin, 1, tint);
-        }
     }
 }
