@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -24,37 +23,19 @@ public class AdInfoLoader extends AsyncTask<String, Void, Bitmap> {
         void onLoaded(Bitmap image, String link);
     }
 
-    /** Connect and read timeout of each fetch, in milliseconds. */
-    static final int TIMEOUT = 10000;
-
     public Listener listener;
     private String link;
 
     @Override
     protected Bitmap doInBackground(String... urls) {
         try {
-            HttpURLConnection imageConnection = (HttpURLConnection) new URL(urls[0]).openConnection();
-            imageConnection.setConnectTimeout(TIMEOUT);
-            imageConnection.setReadTimeout(TIMEOUT);
-            Bitmap image;
-            try {
-                InputStream in = imageConnection.getInputStream();
-                image = BitmapFactory.decodeStream(in);
-                in.close();
-            } finally {
-                imageConnection.disconnect();
-            }
+            InputStream in = new URL(urls[0]).openStream();
+            Bitmap image = BitmapFactory.decodeStream(in);
+            in.close();
 
-            HttpURLConnection linkConnection = (HttpURLConnection) new URL(urls[1]).openConnection();
-            linkConnection.setConnectTimeout(TIMEOUT);
-            linkConnection.setReadTimeout(TIMEOUT);
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(linkConnection.getInputStream(), "UTF-8"));
-                link = reader.readLine();
-                reader.close();
-            } finally {
-                linkConnection.disconnect();
-            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(urls[1]).openStream(), "UTF-8"));
+            link = reader.readLine();
+            reader.close();
             return image;
         } catch (Exception ex) {
             // Offline or a bad answer: the promo stays hidden.
