@@ -2,6 +2,7 @@ package com.Zenletor.Game.Extra.media;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -40,12 +41,16 @@ public class MediaQuery {
 
     private static final String IS_MUSIC = MediaStore.Audio.Media.IS_MUSIC + " != 0";
 
+    /**
+     * The resolver's cursor, or an empty one when it gives none or refuses.
+     */
     private static Cursor query(ContentResolver cr, Uri uri, String[] columns, String selection,
                                 String[] args, String order) {
         try {
-            return cr.query(uri, columns, selection, args, order);
+            Cursor cursor = cr.query(uri, columns, selection, args, order);
+            return cursor != null ? cursor : new MatrixCursor(columns);
         } catch (SecurityException e) {
-            return null;
+            return new MatrixCursor(columns);
         }
     }
 
@@ -56,9 +61,6 @@ public class MediaQuery {
                                          String selection, String[] args, String order) {
         List<Song> songs = new ArrayList<Song>();
         Cursor cursor = query(cr, uri, columns, selection, args, order);
-        if (cursor == null)
-            return songs;
-
         try {
             while (cursor.moveToNext()) {
                 Song song = new Song();
@@ -79,9 +81,6 @@ public class MediaQuery {
     private static int count(ContentResolver cr, Uri uri) {
         Cursor cursor = query(cr, uri, new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID},
                 null, null, null);
-        if (cursor == null)
-            return 0;
-
         try {
             return cursor.getCount();
         } finally {
@@ -130,9 +129,6 @@ public class MediaQuery {
                         MediaStore.Audio.Albums.ARTIST, MediaStore.Audio.Albums.NUMBER_OF_SONGS,
                         MediaStore.Audio.Albums.ALBUM_ART},
                 null, null, MediaStore.Audio.Albums.ALBUM);
-        if (cursor == null)
-            return albums;
-
         try {
             while (cursor.moveToNext()) {
                 Album album = new Album();
@@ -155,9 +151,6 @@ public class MediaQuery {
                 new String[]{MediaStore.Audio.Artists._ID, MediaStore.Audio.Artists.ARTIST,
                         MediaStore.Audio.Artists.NUMBER_OF_TRACKS},
                 null, null, MediaStore.Audio.Artists.ARTIST);
-        if (cursor == null)
-            return artists;
-
         try {
             while (cursor.moveToNext()) {
                 Artist artist = new Artist();
@@ -180,9 +173,6 @@ public class MediaQuery {
         Cursor cursor = query(cr, MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Genres._ID, MediaStore.Audio.Genres.NAME},
                 null, null, MediaStore.Audio.Genres.NAME);
-        if (cursor == null)
-            return genres;
-
         try {
             while (cursor.moveToNext()) {
                 Genre genre = new Genre();
@@ -206,9 +196,6 @@ public class MediaQuery {
         Cursor cursor = query(cr, MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Playlists._ID, MediaStore.Audio.Playlists.NAME},
                 null, null, MediaStore.Audio.Playlists.NAME);
-        if (cursor == null)
-            return playlists;
-
         try {
             while (cursor.moveToNext()) {
                 Playlist playlist = new Playlist();
