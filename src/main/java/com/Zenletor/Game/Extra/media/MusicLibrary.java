@@ -63,14 +63,15 @@ public class MusicLibrary {
 
     /**
      * Swaps each queried song for the library's own instance with the same id, so every screen
-     * shares one object per song.
+     * shares one object per song. Returns the list.
      */
-    public void prepareSongs(List<Song> list) {
+    public List<Song> prepareSongs(List<Song> list) {
         for (int i = 0; i < list.size(); i++) {
             int index = songs.indexOf(list.get(i));
             if (index >= 0)
                 list.set(i, songs.get(index));
         }
+        return list;
     }
 
     /**
@@ -95,31 +96,23 @@ public class MusicLibrary {
             return list;
         } else if (item instanceof Album) {
             Album album = (Album) item;
-            if (album.songs == null) {
-                album.songs = MediaQuery.getAlbumSongs(cr, album);
-                prepareSongs(album.songs);
-            }
+            if (album.songs == null)
+                album.songs = prepareSongs(MediaQuery.getAlbumSongs(cr, album));
             return album.songs;
         } else if (item instanceof Artist) {
             Artist artist = (Artist) item;
-            if (artist.songs == null) {
-                artist.songs = MediaQuery.getArtistSongs(cr, artist);
-                prepareSongs(artist.songs);
-            }
+            if (artist.songs == null)
+                artist.songs = prepareSongs(MediaQuery.getArtistSongs(cr, artist));
             return artist.songs;
         } else if (item instanceof Genre) {
             Genre genre = (Genre) item;
-            if (genre.songs == null) {
-                genre.songs = MediaQuery.querySongs(cr, genre);
-                prepareSongs(genre.songs);
-            }
+            if (genre.songs == null)
+                genre.songs = prepareSongs(MediaQuery.querySongs(cr, genre));
             return genre.songs;
         } else if (item instanceof Playlist) {
             Playlist playlist = (Playlist) item;
-            if (playlist.songs == null) {
-                playlist.songs = MediaQuery.getPlaylistSongs(cr, playlist);
-                prepareSongs(playlist.songs);
-            }
+            if (playlist.songs == null)
+                playlist.songs = prepareSongs(MediaQuery.getPlaylistSongs(cr, playlist));
             return playlist.songs;
         } else if (item instanceof Folder) {
             return ((Folder) item).songs;
@@ -170,7 +163,7 @@ public class MusicLibrary {
 
     /**
      * A playlist entry of the chooser: the songs are appended to that playlist in MediaStore and
-     * to the playlist object.
+     * to the playlist object. The id is one of playlists'.
      */
     public void addToPlaylist(ContentResolver cr, long playlistId, List<Song> list) {
         Playlist playlist = null;
@@ -181,7 +174,7 @@ public class MusicLibrary {
 
         Uri members = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
         // New songs follow the ones already there.
-        int order = playlist != null ? playlist.songCount : 0;
+        int order = playlist.songCount;
         ContentValues[] rows = new ContentValues[list.size()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new ContentValues();
@@ -190,11 +183,9 @@ public class MusicLibrary {
         }
         cr.bulkInsert(members, rows);
 
-        if (playlist != null) {
-            if (playlist.songs != null)
-                playlist.songs.addAll(list);
-            playlist.songCount += list.size();
-        }
+        if (playlist.songs != null)
+            playlist.songs.addAll(list);
+        playlist.songCount += list.size();
     }
 
     /**
