@@ -27,7 +27,7 @@ public class PreferenceStore {
     }
 
     /**
-     * Never null for a key of PreferenceKeys.
+     * Never null; the key must be one of PreferenceKeys.
      */
     public Object get(String key) {
         Object value = PreferenceKeys.DEFAULTS.get(key);
@@ -41,18 +41,15 @@ public class PreferenceStore {
             return prefs.getLong(key, (Long) value);
         if (value instanceof Float)
             return prefs.getFloat(key, (Float) value);
-        if (value instanceof String)
-            return prefs.getString(key, (String) value);
-        return prefs.getAll().get(key);
+        return prefs.getString(key, (String) value);
     }
 
     /**
-     * Written at once (commit), so a value survives the process being killed right after.
+     * Written at once (commit), so a value survives the process being killed right after. The key
+     * must be one of PreferenceKeys.
      */
     public void put(String key, Object value) {
         Object type = PreferenceKeys.DEFAULTS.get(key);
-        if (type == null)
-            type = value;
         SharedPreferences.Editor editor = getPreferences().edit();
 
         if (type instanceof Boolean)
