@@ -66,38 +66,38 @@ public class BasicAudioEffectActivity extends Activity {
         virtualizerToggle = (CompoundButton) findViewById(R.id.virtualizer_switch);
         presetSpinner = (Spinner) findViewById(R.id.preset_spinner);
 
-        gainBands[0] = (SeekBar) findViewById(R.id.gain_band0);
-        gainBands[1] = (SeekBar) findViewById(R.id.gain_band1);
-        gainBands[2] = (SeekBar) findViewById(R.id.gain_band2);
-        gainBands[3] = (SeekBar) findViewById(R.id.gain_band3);
-        gainBands[4] = (SeekBar) findViewById(R.id.gain_band4);
-        gainBand0Text = (TextView) findViewById(R.id.gain_band0_text);
-        gainBand1Text = (TextView) findViewById(R.id.gain_band1_text);
-        gainBand2Text = (TextView) findViewById(R.id.gain_band2_text);
-        gainBand3Text = (TextView) findViewById(R.id.gain_band3_text);
-        gainBand4Text = (TextView) findViewById(R.id.gain_band4_text);
+        gainBands[0] = bandBar(R.id.gain_band0);
+        gainBands[1] = bandBar(R.id.gain_band1);
+        gainBands[2] = bandBar(R.id.gain_band2);
+        gainBands[3] = bandBar(R.id.gain_band3);
+        gainBands[4] = bandBar(R.id.gain_band4);
+        gainBand0Text = bandText(R.id.gain_band0);
+        gainBand1Text = bandText(R.id.gain_band1);
+        gainBand2Text = bandText(R.id.gain_band2);
+        gainBand3Text = bandText(R.id.gain_band3);
+        gainBand4Text = bandText(R.id.gain_band4);
         gainBandTexts = new TextView[] {gainBand0Text, gainBand1Text, gainBand2Text, gainBand3Text, gainBand4Text};
 
-        namedBands[0] = (SeekBar) findViewById(R.id.low_band);
-        namedBands[1] = (SeekBar) findViewById(R.id.low_mid_band);
-        namedBands[2] = (SeekBar) findViewById(R.id.mid_band);
-        namedBands[3] = (SeekBar) findViewById(R.id.mid_high_band);
-        namedBands[4] = (SeekBar) findViewById(R.id.high_band);
-        namedBands[5] = (SeekBar) findViewById(R.id.top_band);
-        namedBands[6] = (SeekBar) findViewById(R.id.band7);
-        namedBands[7] = (SeekBar) findViewById(R.id.band8);
-        namedBands[8] = (SeekBar) findViewById(R.id.band9);
-        namedBands[9] = (SeekBar) findViewById(R.id.band10);
-        lowBandText = (TextView) findViewById(R.id.low_band_text);
-        lowMidBandText = (TextView) findViewById(R.id.low_mid_band_text);
-        midBandText = (TextView) findViewById(R.id.mid_band_text);
-        midHighBandText = (TextView) findViewById(R.id.mid_high_band_text);
-        highBandText = (TextView) findViewById(R.id.high_band_text);
-        topBandText = (TextView) findViewById(R.id.top_band_text);
-        band7Text = (TextView) findViewById(R.id.band7_text);
-        band8Text = (TextView) findViewById(R.id.band8_text);
-        band9Text = (TextView) findViewById(R.id.band9_text);
-        band10Text = (TextView) findViewById(R.id.band10_text);
+        namedBands[0] = bandBar(R.id.low_band);
+        namedBands[1] = bandBar(R.id.low_mid_band);
+        namedBands[2] = bandBar(R.id.mid_band);
+        namedBands[3] = bandBar(R.id.mid_high_band);
+        namedBands[4] = bandBar(R.id.high_band);
+        namedBands[5] = bandBar(R.id.top_band);
+        namedBands[6] = bandBar(R.id.band7);
+        namedBands[7] = bandBar(R.id.band8);
+        namedBands[8] = bandBar(R.id.band9);
+        namedBands[9] = bandBar(R.id.band10);
+        lowBandText = bandText(R.id.low_band);
+        lowMidBandText = bandText(R.id.low_mid_band);
+        midBandText = bandText(R.id.mid_band);
+        midHighBandText = bandText(R.id.mid_high_band);
+        highBandText = bandText(R.id.high_band);
+        topBandText = bandText(R.id.top_band);
+        band7Text = bandText(R.id.band7);
+        band8Text = bandText(R.id.band8);
+        band9Text = bandText(R.id.band9);
+        band10Text = bandText(R.id.band10);
         namedBandTexts = new TextView[] {lowBandText, lowMidBandText, midBandText, midHighBandText, highBandText,
                 topBandText, band7Text, band8Text, band9Text, band10Text};
 
@@ -195,6 +195,20 @@ public class BasicAudioEffectActivity extends Activity {
         app.preferences.put(PreferenceKeys.EFFECT_ENABLED, effectEnabled);
         app.preferences.put(PreferenceKeys.GAIN, preamp.getGain());
         app.libraryManager.save();
+    }
+
+    /**
+     * The slider of the band row (an effect_band_row) with that id.
+     */
+    SeekBar bandBar(int row) {
+        return (SeekBar) findViewById(row).findViewById(R.id.band_seek);
+    }
+
+    /**
+     * The level text of the band row with that id.
+     */
+    TextView bandText(int row) {
+        return (TextView) findViewById(row).findViewById(R.id.band_text);
     }
 
     /**
