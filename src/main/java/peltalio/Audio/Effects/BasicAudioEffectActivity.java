@@ -155,12 +155,8 @@ public class BasicAudioEffectActivity extends Activity {
         presetSpinner.setOnItemSelectedListener(new PresetSpinnerListener(this));
 
         bassBoostStrength.setMax(effects.getBassBoostMaxStrength());
-        bassBoostStrength.setProgress(effects.getBassBoostStrength());
-        bassBoostStrengthText.setText(effects.getBassBoostStrength() + "");
         bassBoostStrength.setOnSeekBarChangeListener(new BassBoostStrengthListener(this));
         virtualizerStrength.setMax(effects.getVirtualizerMaxStrength());
-        virtualizerStrength.setProgress(effects.getVirtualizerStrength());
-        virtualizerStrengthText.setText(effects.getVirtualizerStrength() + "");
         virtualizerStrength.setOnSeekBarChangeListener(new VirtualizerStrengthListener(this));
 
         // Preamp progress 0..150 is a gain of 0.5x..2.0x.
