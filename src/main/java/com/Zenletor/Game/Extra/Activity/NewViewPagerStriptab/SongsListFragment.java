@@ -17,6 +17,7 @@ import com.Zenletor.Game.Extra.model.Song;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -196,7 +197,7 @@ public class SongsListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // A song deleted on another screen (SongsSubList) leaves this list too.
-        adapter.getAllItems().retainAll(player.songResolver.library.songs);
+        adapter.getAllItems().retainAll(new HashSet<Song>(player.songResolver.library.songs));
         adapter.filter(searchBox.getText().toString());
     }
 
