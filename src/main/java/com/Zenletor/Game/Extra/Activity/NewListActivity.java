@@ -84,7 +84,6 @@ public class NewListActivity extends AppCompatActivity {
         static Context context;
         static Player player;
 
-        NewListActivity activity;
         PagesAdapter pagesAdapter;
         int pageType;
         private String title;
@@ -95,7 +94,6 @@ public class NewListActivity extends AppCompatActivity {
         }
 
         public PageFragment(NewListActivity activity, Player player, int pageType, String title, PagesAdapter pagesAdapter) {
-            this.activity = activity;
             this.pageType = pageType;
             this.title = title;
             this.pagesAdapter = pagesAdapter;

@@ -16,13 +16,10 @@ import java.util.List;
  */
 public class PresetListAdapter extends ArrayAdapter {
     /**
-     * Icon for the remove action of a row; rows are only selected, so it is not shown.
+     * icon, for the remove action of a row, is not used: rows are only selected.
      */
-    final int icon;
-
     public PresetListAdapter(Context context, List presets, int icon) {
         super(context, android.R.layout.simple_list_item_single_choice, presets);
-        this.icon = icon;
     }
 
     @Override

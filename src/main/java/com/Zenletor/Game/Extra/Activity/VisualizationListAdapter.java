@@ -11,12 +11,9 @@ import java.util.List;
  */
 public class VisualizationListAdapter extends ArrayAdapter {
     /**
-     * Icon for a locked visualization; none of them is locked.
+     * lockIcon, for a locked visualization, is not used: none of them is locked.
      */
-    final int lockIcon;
-
     public VisualizationListAdapter(Context context, List visualizations, int lockIcon) {
         super(context, android.R.layout.simple_list_item_single_choice, visualizations);
-        this.lockIcon = lockIcon;
     }
 }
