@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
@@ -27,10 +26,6 @@ import java.util.Map;
 public class RestartTest extends PlayerFixture {
     static Map<String, ?> stored;
 
-    SharedPreferences file() {
-        return app.getSharedPreferences("player_preferences", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void process1() {
         start();
@@ -40,27 +35,15 @@ public class RestartTest extends PlayerFixture {
         game.findViewById(R.id.media_button_next).performClick();
         game.findViewById(R.id.playsong_control).performClick(); // shuffle
         assertEquals("Cat playing", state());
-        stored = new HashMap<String, Object>(file().getAll());
+        stored = new HashMap<String, Object>(
+                app.getSharedPreferences("player_preferences", Context.MODE_PRIVATE).getAll());
     }
 
     @Test
     public void process2() {
         app = (HostPlayer) RuntimeEnvironment.getApplication();
-        SharedPreferences.Editor editor = file().edit();
-        for (Map.Entry<String, ?> entry : stored.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof Boolean)
-                editor.putBoolean(entry.getKey(), (Boolean) value);
-            else if (value instanceof Long)
-                editor.putLong(entry.getKey(), (Long) value);
-            else if (value instanceof Float)
-                editor.putFloat(entry.getKey(), (Float) value);
-            else if (value instanceof Integer)
-                editor.putInt(entry.getKey(), (Integer) value);
-            else
-                editor.putString(entry.getKey(), (String) value);
-        }
-        editor.commit();
+        for (Map.Entry<String, ?> e : stored.entrySet())
+            app.preferences.put(e.getKey(), e.getValue());
 
         start();
         assertEquals("Cat playing", state());
