@@ -1,12 +1,20 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.Manifest;
+import android.os.Looper;
+
+import com.Zenletor.Game.Extent.GameActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** Music for tests: short sine WAV files in a temporary folder that the host MediaStore scans. */
 public class TestMusic {
@@ -53,5 +61,21 @@ public class TestMusic {
     public static void forget() {
         System.clearProperty(HostPlayer.MUSIC);
         HostPermissions.clear();
+    }
+
+    /**
+     * Starts the launcher, draws its first frame (which makes the player screen) with {@code gl},
+     * the GL10 the renderer then keeps, and lets the clock run {@code ms}.
+     */
+    public static GameActivity start(RecordingGL10 gl, long ms) {
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(gl.gl);
+        idle(ms);
+        return game;
+    }
+
+    /** Runs the main looper with the clock moving on {@code ms}. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -1,12 +1,12 @@
 package peltalio.Audio.Effects;
 
+import static host.TestMusic.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -19,7 +19,6 @@ import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 import com.Zenletor.Game.Extra.playlist.PlaylistManager;
 
-import host.HostGLSurfaceView;
 import host.RecordingGL10;
 import host.TestMusic;
 
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** The effects screen opened from the player screen's equalizer button, on a device with the effects. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +53,8 @@ public class BasicAudioEffectActivityTest {
     @Before
     public void start() {
         DeviceEffects.install();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        idle();
+        game = TestMusic.start(new RecordingGL10(), 500);
         app = (Player) game.getApplication();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The user taps the player screen's equalizer button. */
@@ -71,14 +62,14 @@ public class BasicAudioEffectActivityTest {
         game.findViewById(R.id.media_button_equalizer_settings).performClick();
         ActivityController<BasicAudioEffectActivity> screen = Robolectric.buildActivity(
                 BasicAudioEffectActivity.class, shadowOf(game).getNextStartedActivity()).setup();
-        idle();
+        idle(500);
         return screen;
     }
 
     /** A key press on a focused slider: it moves by max / 20, as from the user. */
     static void press(View view, int key) {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        idle();
+        idle(500);
     }
 
     static String text(View view) {
@@ -131,7 +122,7 @@ public class BasicAudioEffectActivityTest {
         assertEquals("Bass", fx.presetSpinner.getItemAtPosition(2));
         fx.equalizerToggle.performClick();
         fx.presetSpinner.setSelection(2);
-        idle();
+        idle(500);
         assertEquals(1, effects.getPreset());
         assertEquals(600, effects.getBandLevel(0));
         assertEquals(600 + 1500, fx.gainBands[0].getProgress());
@@ -221,7 +212,7 @@ public class BasicAudioEffectActivityTest {
         fx.effectSwitch.performClick(); // a change: Custom again, effects off
         assertEquals(-1, app.libraryManager.getCurrentPreset().id);
         game.findViewById(R.id.btn_media_audio_effect_preset).performClick();
-        idle();
+        idle(500);
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.box_list);
         assertEquals(1, list.getCount());
         CheckedTextView row = (CheckedTextView) list.getChildAt(0);
@@ -229,7 +220,7 @@ public class BasicAudioEffectActivityTest {
         assertFalse(row.isChecked());
 
         list.performItemClick(row, 0, 0);
-        idle();
+        idle(500);
         assertEquals("Mine", app.libraryManager.getCurrentPreset().name);
         assertTrue(((CheckedTextView) list.getChildAt(0)).isChecked());
         assertTrue(app.audioEffects.isEffectEnabled() && app.audioEffects.isEqualizerEnabled());
@@ -260,7 +251,7 @@ public class BasicAudioEffectActivityTest {
         ((EditText) dialog.findViewById(R.id.preset_name_input)).setText("Mine");
         dialog.findViewById(R.id.save_preset_ok).performClick();
         fx.finish();
-        idle();
+        idle(500);
         restart();
         fx = open().get();
         assertEquals("Mine", app.libraryManager.getCurrentPreset().name);

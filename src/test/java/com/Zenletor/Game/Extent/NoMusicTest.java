@@ -1,13 +1,9 @@
 package com.Zenletor.Game.Extent;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.Zenletor.Game.Extra.PlayerService.Player;
 
-import host.HostGLSurfaceView;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -16,11 +12,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** With no audio files the player screen says so and plays nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +30,7 @@ public class NoMusicTest {
 
     @Test
     public void saysItCantFindAnySong() {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
 
         assertEquals("Cant find any song!Please copy your songs to music folder on your device!",
                 ShadowToast.getTextOfLatestToast());

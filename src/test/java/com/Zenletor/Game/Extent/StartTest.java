@@ -2,15 +2,12 @@ package com.Zenletor.Game.Extent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 
-import host.HostGLSurfaceView;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -19,10 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** The app starts with its permissions granted and plays the first of two songs (by title). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +34,7 @@ public class StartTest {
 
     @Test
     public void playsTheFirstSong() {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        // the GL thread's first frame makes the player screen
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
 
         assertEquals("Opening", ((TextView) game.findViewById(R.id.playsong_title)).getText().toString());
         assertEquals("Alpha", ((TextView) game.findViewById(R.id.playsong_artist)).getText().toString());

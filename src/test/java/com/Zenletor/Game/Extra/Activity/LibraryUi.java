@@ -17,19 +17,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
-import com.Zenletor.Game.Extent.GameActivity;
 
-import host.HostGLSurfaceView;
-import host.RecordingGL10;
 import host.TestMusic;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,14 +47,6 @@ public class LibraryUi {
 
     public static void forget() {
         TestMusic.forget();
-    }
-
-    /** The player screen, up and playing (the first song by title), as StartTest starts it. */
-    public static GameActivity game() {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return game;
     }
 
     public static void idle() {

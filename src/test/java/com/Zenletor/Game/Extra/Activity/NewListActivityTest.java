@@ -17,6 +17,8 @@ import com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 
 import host.HostPlayer;
+import host.RecordingGL10;
+import host.TestMusic;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +43,7 @@ public class NewListActivityTest {
 
     @Test
     public void notificationLibsButtonOpensPagesThatPlay() {
-        HostPlayer app = (HostPlayer) game().getApplication();
+        HostPlayer app = (HostPlayer) TestMusic.start(new RecordingGL10(), 1500).getApplication();
         PlayerService service = app.service.get();
         View notification = shadowOf(service).getLastForegroundNotification().contentView.apply(app, null);
         notification.findViewById(R.id.notif_media_libs).performClick();
@@ -91,7 +93,7 @@ public class NewListActivityTest {
 
     @Test
     public void libsBroadcastOpensTheLibraryFromThePlayerScreen() {
-        GameActivity game = game();
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
         game.sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_LIBS"));
         idle();
         assertEquals(NewListActivity.class.getName(),

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
+import static host.TestMusic.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
+import static host.TestMusic.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -7,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.Zenletor.Game.Extent.GameActivity;
 
-import host.HostGLSurfaceView;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
@@ -24,10 +23,8 @@ import host.TestMusic;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -53,15 +50,9 @@ public abstract class PlayerFixture {
 
     /** The launcher started, its first frame drawn: the first song plays. */
     void start() {
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        idle(1500);
+        game = TestMusic.start(new RecordingGL10(), 1500);
         app = (HostPlayer) game.getApplication();
         service = app.service.get();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     String state() {

@@ -1,11 +1,9 @@
 package com.Zenletor.Game.Extra.backdrop;
 
+import static host.TestMusic.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.Zenletor.Game.Extent.GameActivity;
 import com.Zenletor.Game.Extra.background.Scene;
@@ -22,11 +20,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /** The GL backdrop behind the player screen, drawn by the host's GL thread while a song plays. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +43,8 @@ public class BackdropTest {
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = TestMusic.start(gl, 500); // the player screen sets the saved scene
         view = HostGLSurfaceView.of(HostGLSurfaceView.views().get(0));
-        view.drawFrame(gl.gl); // makes the player screen, which sets the saved scene
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Draws a frame; returns the quads it drew. */
@@ -58,10 +52,6 @@ public class BackdropTest {
         int quads = gl.count("glDrawArrays");
         view.drawFrame(gl.gl);
         return gl.count("glDrawArrays") - quads;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
     }
 
     static float offset(Scene scene, String layer) throws Exception {
@@ -88,7 +78,7 @@ public class BackdropTest {
         assertTrue(scene.mask.alpha < 0.01f);
 
         float back = offset(scene, "layer5"), front = offset(scene, "layer1");
-        idle();
+        idle(40);
         assertEquals(12, frame());
         assertTrue(offset(scene, "layer5") > back);
         assertTrue(offset(scene, "layer1") - front > offset(scene, "layer5") - back); // parallax
@@ -96,7 +86,7 @@ public class BackdropTest {
         service.togglePlayback();
         back = offset(scene, "layer5");
         float[] colour = gl.clearColor();
-        idle();
+        idle(40);
         frame();
         assertEquals(back, offset(scene, "layer5"), 0);
         // nothing plays: the colour falls back a step a frame

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.Zenletor.Game.Extra.PlayerService.Player;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -128,7 +125,7 @@ public class MusicLibraryTest {
     @Test
     public void playAddToNowPlayingAndRingtone() {
         library.play(player, library.songsOf(cr, find(library.playlists, "mix", null)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestMusic.idle(500);
         assertEquals("Night", ((HostPlayer) player).service.get().getCurrentSong().title);
         assertTrue(((HostPlayer) player).service.get().isPlaying());
         library.addToPlayQueue(library.songsOf(cr, find(library.genres, "Jazz", null)));

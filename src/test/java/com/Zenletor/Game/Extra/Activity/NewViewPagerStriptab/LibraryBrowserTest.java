@@ -25,6 +25,7 @@ import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 import com.Zenletor.Game.Extra.model.Song;
 
 import host.HostPlayer;
+import host.RecordingGL10;
 import host.TestMusic;
 
 import org.junit.AfterClass;
@@ -169,7 +170,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void playerScreenPlaylistBoxListsNowPlaying() {
-        GameActivity game = game();
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
         app = (HostPlayer) game.getApplication();
         service = app.service.get();
         game.findViewById(R.id.current_playlist).performClick();
@@ -273,7 +274,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void miniPlayerBarFollowsThePlayingSong() {
-        DemoActivity demo = open(game());
+        DemoActivity demo = open(TestMusic.start(new RecordingGL10(), 1500));
         TextView title = demo.findViewById(R.id.playsong_title);
         ImageView toggle = demo.findViewById(R.id.media_button_toggle);
         assertEquals("Night", title.getText().toString());
