@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.Zenletor.Game.Extent.GameActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.DataOutputStream;
@@ -16,8 +17,31 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Music for tests: short sine WAV files in a temporary folder that the host MediaStore scans. */
-public class TestMusic {
+/**
+ * Music for tests: short sine WAV files in a temporary folder that the host MediaStore scans. As a
+ * class rule ({@code @ClassRule public static final TestMusic music = new TestMusic(songs...)}) it
+ * makes the folder before the class's tests and sets it, with the app's permissions, for each app
+ * start in them; after them later classes start without music or grants.
+ */
+public class TestMusic extends ExternalResource {
+    private final String[] songs;
+    /** The music folder, there once the rule's class runs; add files to it in @BeforeClass. */
+    public File folder;
+
+    public TestMusic(String... songs) {
+        this.songs = songs;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        use(folder = folder(songs));
+    }
+
+    @Override
+    protected void after() {
+        forget();
+    }
+
     /** Writes a 16-bit mono 8 kHz WAV of {@code ms} milliseconds: a sine of {@code hz} at half scale. */
     public static File sine(File file, int ms, double hz) throws IOException {
         file.getParentFile().mkdirs();
@@ -51,7 +75,7 @@ public class TestMusic {
     }
 
     /** The next app start scans {@code folder}, with the app's three permissions already granted. */
-    public static void use(File folder) {
+    private static void use(File folder) {
         System.setProperty(HostPlayer.MUSIC, folder.getPath());
         System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE + ","
                 + Manifest.permission.WRITE_EXTERNAL_STORAGE + "," + Manifest.permission.RECORD_AUDIO);

@@ -22,9 +22,8 @@ import com.Zenletor.Game.Extra.playlist.PlaylistManager;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,15 +39,8 @@ public class BasicAudioEffectActivityTest {
     GameActivity game;
     Player app;
 
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav"));
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic("Rock/Alpha/First Album/01 Opening.wav");
 
     @Before
     public void start() {

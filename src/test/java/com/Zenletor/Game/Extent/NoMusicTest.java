@@ -8,8 +8,7 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,15 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 /** With no audio files the player screen says so and plays nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class NoMusicTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder());
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic();
 
     @Test
     public void saysItCantFindAnySong() {

@@ -14,11 +14,10 @@ import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.media.MusicLibrary;
 
 import host.HostPermissions;
-import host.HostPlayer;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +36,13 @@ import org.robolectric.shadows.ShadowProcess;
 public class PermissionTest {
     static Intent relaunch;
 
-    @BeforeClass
-    public static void music() throws Exception {
-        System.setProperty(HostPlayer.MUSIC, TestMusic.folder(
-                "Rock/Alpha/First Album/01 Opening.wav", "Jazz/Gamma/Late/01 Night.wav").getPath());
-        HostPermissions.clear();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic(
+            "Rock/Alpha/First Album/01 Opening.wav", "Jazz/Gamma/Late/01 Night.wav");
 
-    @AfterClass
-    public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+    @BeforeClass
+    public static void freshInstall() {
+        HostPermissions.clear(); // nothing granted yet
     }
 
     static String sizes(MusicLibrary library) {

@@ -12,8 +12,7 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,16 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The app starts with its permissions granted and plays the first of two songs (by title). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder(
-                "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav"));
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic(
+            "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
 
     @Test
     public void playsTheFirstSong() {

@@ -31,8 +31,8 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,16 +59,13 @@ public class PlayerScreenTest {
     PlayerScreen screen;
     final RecordingGL10 gl = new RecordingGL10();
 
-    @BeforeClass
-    public static void music() throws Exception {
-        File music = TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
-        Files.write(new File(music, "Rock/Alpha/First Album/cover.png").toPath(), new byte[] {1});
-        TestMusic.use(music);
-    }
+    @ClassRule
+    public static final TestMusic music =
+            new TestMusic("Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
 
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
+    @BeforeClass
+    public static void cover() throws Exception {
+        Files.write(new File(music.folder, "Rock/Alpha/First Album/cover.png").toPath(), new byte[] {1});
     }
 
     /** Starts the app (its first frame makes the player screen) and lets the clock run ms. */

@@ -31,22 +31,21 @@ import java.util.List;
 /** What the library tests do as the user: tap tabs, long-press rows, pick menu items, read rows. */
 public class LibraryUi {
     /**
-     * Four songs by three artists in three albums and genres, the playlist "mix" (Night, Rain) and
-     * a cover for "First Album"; sets it as the music of the next app start, with the grants.
+     * The class rule for four songs by three artists in three albums and genres, the playlist
+     * "mix" (Night, Rain) and a cover for "First Album".
      */
-    public static File music() throws IOException {
-        File music = TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav",
+    public static TestMusic music() {
+        return new TestMusic("Rock/Alpha/First Album/01 Opening.wav",
                 "Rock/Alpha/First Album/02 Second Song.wav", "Jazz/Gamma/Late/01 Night.wav",
-                "Pop/Beta/Other/01 Rain.wav");
-        Files.write(new File(music, "mix.m3u").toPath(),
-                "Jazz/Gamma/Late/01 Night.wav\nPop/Beta/Other/01 Rain.wav\n".getBytes());
-        new File(music, "Rock/Alpha/First Album/cover.png").createNewFile();
-        TestMusic.use(music);
-        return music;
-    }
-
-    public static void forget() {
-        TestMusic.forget();
+                "Pop/Beta/Other/01 Rain.wav") {
+            @Override
+            protected void before() throws IOException {
+                super.before();
+                Files.write(new File(folder, "mix.m3u").toPath(),
+                        "Jazz/Gamma/Late/01 Night.wav\nPop/Beta/Other/01 Rain.wav\n".getBytes());
+                new File(folder, "Rock/Alpha/First Album/cover.png").createNewFile();
+            }
+        };
     }
 
     public static void idle() {

@@ -20,8 +20,7 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 /** NewListActivity, opened from the notification's libs button and the ACTION_LIBS broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class NewListActivityTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        LibraryUi.music();
-    }
-
-    @AfterClass
-    public static void forget() {
-        LibraryUi.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = LibraryUi.music();
 
     @Test
     public void notificationLibsButtonOpensPagesThatPlay() {

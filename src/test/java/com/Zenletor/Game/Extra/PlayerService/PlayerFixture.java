@@ -20,8 +20,7 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,16 +36,9 @@ public abstract class PlayerFixture {
     HostPlayer app;
     PlayerService service;
 
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder("Rock/Alpha/A/01 Ant.wav",
-                "Rock/Beta/B/02 Bee.wav", "Jazz/Gamma/C/03 Cat.wav"));
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic("Rock/Alpha/A/01 Ant.wav",
+            "Rock/Beta/B/02 Bee.wav", "Jazz/Gamma/C/03 Cat.wav");
 
     /** The launcher started, its first frame drawn: the first song plays. */
     void start() {

@@ -15,9 +15,8 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +30,8 @@ public class BackdropTest {
     HostGLSurfaceView view;
     final RecordingGL10 gl = new RecordingGL10();
 
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav"));
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic("Rock/Alpha/First Album/01 Opening.wav");
 
     @Before
     public void start() {

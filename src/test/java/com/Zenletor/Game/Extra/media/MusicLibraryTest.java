@@ -20,9 +20,9 @@ import com.Zenletor.Game.Extra.model.Song;
 import host.HostPlayer;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,26 +41,20 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicLibraryTest {
-    static File music;
+    @ClassRule
+    public static final TestMusic music = new TestMusic("Rock/Alpha/Hits/10 Apple.wav",
+            "Rock/Alpha/Hits/2 Zebra.wav", "Rock/Beta/Hits/01 Mango.wav", "Jazz/Gamma/Late/01 Night.wav",
+            "Pop/Alpha/Sunny/01 Bright.wav", "Ringtones/ring.wav");
 
     Player player;
     MusicLibrary library;
     ContentResolver cr;
 
     @BeforeClass
-    public static void music() throws Exception {
-        music = TestMusic.folder("Rock/Alpha/Hits/10 Apple.wav", "Rock/Alpha/Hits/2 Zebra.wav",
-                "Rock/Beta/Hits/01 Mango.wav", "Jazz/Gamma/Late/01 Night.wav",
-                "Pop/Alpha/Sunny/01 Bright.wav", "Ringtones/ring.wav");
-        Files.write(new File(music, "Rock/Alpha/Hits/cover.png").toPath(), new byte[] {1});
-        Files.write(new File(music, "mix.m3u").toPath(), ("Jazz/Gamma/Late/01 Night.wav\n"
+    public static void coverAndPlaylist() throws Exception {
+        Files.write(new File(music.folder, "Rock/Alpha/Hits/cover.png").toPath(), new byte[] {1});
+        Files.write(new File(music.folder, "mix.m3u").toPath(), ("Jazz/Gamma/Late/01 Night.wav\n"
                 + "Rock/Alpha/Hits/10 Apple.wav\nPop/Alpha/Sunny/01 Bright.wav\n").getBytes(StandardCharsets.UTF_8));
-        TestMusic.use(music);
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
     }
 
     @Before
@@ -90,7 +84,7 @@ public class MusicLibraryTest {
         assertEquals("Apple Bright Mango Night Zebra", titles(library.songs));
         assertEquals("[Hits by Alpha: 2, Hits by Beta: 1, Late by Gamma: 1, Sunny by Alpha: 1]", library.albums.stream()
                 .map(a -> a.name + " by " + a.artistName + ": " + a.songCount).sorted().collect(Collectors.toList()).toString());
-        assertEquals(new File(music, "Rock/Alpha/Hits/cover.png").getAbsolutePath(),
+        assertEquals(new File(music.folder, "Rock/Alpha/Hits/cover.png").getAbsolutePath(),
                 ((Album) find(library.albums, "Hits", "Alpha")).artPath);
         assertNull(((Album) find(library.albums, "Late", "Gamma")).artPath);
         assertEquals("[Alpha 3, Beta 1, Gamma 1]", library.artists.stream()
@@ -102,7 +96,7 @@ public class MusicLibraryTest {
         // grouped by directory, not by name: two folders are called Hits
         assertEquals("[Late: Night, Sunny: Bright, Hits: Apple Zebra, Hits: Mango]", library.folders.stream()
                 .map(f -> f.name + ": " + titles(f.songs)).collect(Collectors.toList()).toString());
-        assertEquals(new File(music, "Rock/Beta/Hits").getAbsolutePath(), library.folders.get(3).path);
+        assertEquals(new File(music.folder, "Rock/Beta/Hits").getAbsolutePath(), library.folders.get(3).path);
         // the play queue starts as all songs
         assertEquals(titles(library.songs), titles(player.songResolver.queue.songs));
     }

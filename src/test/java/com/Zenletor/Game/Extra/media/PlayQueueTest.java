@@ -5,16 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-
 import com.Zenletor.Game.Extra.model.Song;
 
-import host.HostPermissions;
 import host.HostPlayer;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +26,13 @@ import java.util.Set;
 /** The rules of the play queue, over the library the host MediaStore gives the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayQueueTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        File folder = TestMusic.folder("Rock/Alpha/A/01 Ant.wav", "Rock/Beta/B/02 Bee.wav",
-                "Jazz/Gamma/C/03 Cat.wav");
-        new File(folder, "Rock/Alpha/A/cover.png").createNewFile();
-        System.setProperty(HostPlayer.MUSIC, folder.getPath());
-        System.setProperty(HostPermissions.PROPERTY, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic("Rock/Alpha/A/01 Ant.wav",
+            "Rock/Beta/B/02 Bee.wav", "Jazz/Gamma/C/03 Cat.wav");
 
-    @AfterClass
-    public static void forget() {
-        System.clearProperty(HostPlayer.MUSIC);
-        HostPermissions.clear();
+    @BeforeClass
+    public static void cover() throws Exception {
+        new File(music.folder, "Rock/Alpha/A/cover.png").createNewFile();
     }
 
     SongResolver resolver = ((HostPlayer) RuntimeEnvironment.getApplication()).songResolver;

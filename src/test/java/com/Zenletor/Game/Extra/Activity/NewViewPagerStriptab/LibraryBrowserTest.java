@@ -28,8 +28,7 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +42,12 @@ import java.util.List;
 /** The library browser (DemoActivity) and SongsSubList, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBrowserTest {
-    static File music;
+    @ClassRule
+    public static final TestMusic music = LibraryUi.music();
     ActivityController<DemoActivity> below;
     ActivityController<SongsSubList> sub;
     HostPlayer app;
     PlayerService service;
-
-    @BeforeClass
-    public static void music() throws Exception {
-        music = LibraryUi.music();
-    }
-
-    @AfterClass
-    public static void forget() {
-        LibraryUi.forget();
-    }
 
     /** Opens the library from the player screen when given, else as the first screen. */
     DemoActivity open(GameActivity game) {
@@ -147,7 +137,7 @@ public class LibraryBrowserTest {
         // tab, row, the sub list's title, its art (a file or an icon's name), its songs
         Object[][] paths = {
             {5, 0, "mix", "Playlist", "Night, Rain"},
-            {0, 0, "First Album", new File(music, "Rock/Alpha/First Album/cover.png").getPath(), "Opening, Second Song"},
+            {0, 0, "First Album", new File(music.folder, "Rock/Alpha/First Album/cover.png").getPath(), "Opening, Second Song"},
             {2, 0, ".../Late", "Folder", "Night"},
             {3, 1, "Beta", "Artist", "Rain"},
             {4, 2, "Rock", "Genre", "Opening, Second Song"}};
@@ -237,7 +227,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void subListMenuSetsTheRingtoneAndADeletedSongLeavesEveryList() throws Exception {
-        File night = new File(music, "Jazz/Gamma/Late/01 Night.wav");
+        File night = new File(music.folder, "Jazz/Gamma/Late/01 Night.wav");
         try {
             DemoActivity demo = open(null);
             tap(tab(demo, 1), 0);
