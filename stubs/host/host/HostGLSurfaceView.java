@@ -28,8 +28,7 @@ public class HostGLSurfaceView extends ShadowGLSurfaceView {
     @RealObject private GLSurfaceView view;
     private GLSurfaceView.Renderer renderer;
     private final List<Runnable> events = new ArrayList<Runnable>();
-    private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
-    private int renderRequests, frames, width = -1, height = -1;
+    private int width = -1, height = -1;
     private boolean created;
 
     /** The GLSurfaceViews that got a Renderer, oldest first. */
@@ -65,41 +64,6 @@ public class HostGLSurfaceView extends ShadowGLSurfaceView {
         }
     }
 
-    @Implementation
-    protected void requestRender() {
-        renderRequests++;
-    }
-
-    @Implementation
-    protected void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    @Implementation
-    protected int getRenderMode() {
-        return renderMode;
-    }
-
-    public GLSurfaceView.Renderer getRenderer() {
-        return renderer;
-    }
-
-    /** Events queued and not yet run. */
-    public int pendingEvents() {
-        synchronized (events) {
-            return events.size();
-        }
-    }
-
-    public int renderRequests() {
-        return renderRequests;
-    }
-
-    /** Frames drawn so far. */
-    public int frames() {
-        return frames;
-    }
-
     /** Runs the queued events, as the GL thread does before it draws. */
     public void runEvents() {
         while (true) {
@@ -115,11 +79,7 @@ public class HostGLSurfaceView extends ShadowGLSurfaceView {
 
     /** One frame at the view's laid-out size. */
     public void drawFrame(GL10 gl) {
-        drawFrame(gl, view.getWidth(), view.getHeight());
-    }
-
-    /** One frame on a surface of {@code width} x {@code height}. */
-    public void drawFrame(GL10 gl, int width, int height) {
+        int width = view.getWidth(), height = view.getHeight();
         if (renderer == null)
             throw new IllegalStateException("no Renderer set on " + view);
         runEvents();
@@ -133,6 +93,5 @@ public class HostGLSurfaceView extends ShadowGLSurfaceView {
             renderer.onSurfaceChanged(gl, width, height);
         }
         renderer.onDrawFrame(gl);
-        frames++;
     }
 }

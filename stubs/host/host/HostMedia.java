@@ -33,7 +33,7 @@ public class HostMedia {
      * Scans {@code folder} (null: no files) and installs the provider and the media info for
      * this application. Call it before anything queries MediaStore (HostPlayer does, first thing).
      */
-    public static MediaStoreProvider install(Context app, File folder) {
+    public static void install(Context app, File folder) {
         if (current != null)
             current.shutdown(); // the one an earlier test or install put up
         MediaStoreProvider provider = new MediaStoreProvider(folder);
@@ -59,7 +59,6 @@ public class HostMedia {
             }
         }
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        return provider;
     }
 
     /** The MediaPlayers the app made, newest last. */
@@ -88,10 +87,5 @@ public class HostMedia {
             break;
         }
         return 0; // Visualizer.SUCCESS
-    }
-
-    /** The WAV file behind a data source the app set on a MediaPlayer, or null. */
-    public static WavFile file(DataSource source) {
-        return sources.get(source);
     }
 }

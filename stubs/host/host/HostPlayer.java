@@ -28,7 +28,6 @@ import java.io.File;
 public class HostPlayer extends Player {
     public static final String MUSIC = "host.music";
 
-    public MediaStoreProvider mediaStore;
     /** The PlayerService the app binds to (created when the main looper first runs). */
     public ServiceController<PlayerService> service;
 
@@ -37,7 +36,7 @@ public class HostPlayer extends Player {
         HostPermissions.restore(this);
         HostGLSurfaceView.reset(); // Robolectric resets only its own shadows between tests
         String music = System.getProperty(MUSIC);
-        mediaStore = HostMedia.install(this, music == null ? null : new File(music));
+        HostMedia.install(this, music == null ? null : new File(music));
 
         Intent intent = new Intent(this, PlayerService.class);
         service = Robolectric.buildService(PlayerService.class, intent);

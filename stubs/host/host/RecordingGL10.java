@@ -1,7 +1,7 @@
 // Host stand-in (test scope): the device's OpenGL ES 1.0 driver (the GL10 a GLSurfaceView hands its
-// Renderer). It draws nothing; it records every call: how many there were, how many of each, the
-// last arguments of each, and the colour glClearColor last set. glGenTextures hands out fresh
-// names; glGetError says GL_NO_ERROR; other calls return 0 / null.
+// Renderer). It draws nothing; it records every call: how many of each, the last arguments of each,
+// and so the colour glClearColor last set. glGenTextures hands out fresh names; glGetError says
+// GL_NO_ERROR; other calls return 0 / null.
 package host;
 
 import java.lang.reflect.Proxy;
@@ -13,7 +13,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class RecordingGL10 {
     /** The GL10 to pass to a Renderer. */
     public final GL10 gl;
-    private int calls;
     private int nextTexture = 1;
     private final Map<String, Integer> counts = new HashMap<String, Integer>();
     private final Map<String, Object[]> lastArgs = new HashMap<String, Object[]>();
@@ -28,7 +27,6 @@ public class RecordingGL10 {
                         return name.equals("hashCode") ? System.identityHashCode(proxy) : "RecordingGL10";
                     }
                     synchronized (this) {
-                        calls++;
                         counts.merge(name, 1, Integer::sum);
                         lastArgs.put(name, args == null ? new Object[0] : args.clone());
                         if (name.equals("glGenTextures")) {
@@ -53,19 +51,9 @@ public class RecordingGL10 {
                 });
     }
 
-    /** All calls so far. */
-    public synchronized int calls() {
-        return calls;
-    }
-
     /** Calls of the GL10 method {@code name} so far. */
     public synchronized int count(String name) {
         return counts.getOrDefault(name, 0);
-    }
-
-    /** The arguments of the last call of {@code name}, or null if it was never called. */
-    public synchronized Object[] last(String name) {
-        return lastArgs.get(name);
     }
 
     /** The colour of the last glClearColor as {r, g, b, a}, or null if none was set. */

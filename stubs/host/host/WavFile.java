@@ -10,7 +10,6 @@ import java.io.RandomAccessFile;
 /** The format of a PCM WAV file and where its samples are. */
 public class WavFile {
     public final File file;
-    public final int channels;
     public final int sampleRate;
     public final int bitsPerSample;
     public final int blockAlign;
@@ -25,7 +24,7 @@ public class WavFile {
             if (!"RIFF".equals(new String(head, 0, 4, "US-ASCII"))
                     || !"WAVE".equals(new String(head, 8, 4, "US-ASCII")))
                 throw new IOException(file + ": not a RIFF/WAVE file");
-            int ch = 0, rate = 0, bits = 0, align = 0;
+            int rate = 0, bits = 0, align = 0;
             long offset = -1, size = 0;
             byte[] chunk = new byte[8];
             while (offset < 0 && in.getFilePointer() + 8 <= in.length()) {
@@ -36,7 +35,6 @@ public class WavFile {
                 if (id.equals("fmt ")) {
                     byte[] fmt = new byte[16];
                     in.readFully(fmt);
-                    ch = (int) le(fmt, 2, 2);
                     rate = (int) le(fmt, 4, 4);
                     align = (int) le(fmt, 12, 2);
                     bits = (int) le(fmt, 14, 2);
@@ -49,7 +47,6 @@ public class WavFile {
             }
             if (rate == 0 || align == 0 || offset < 0)
                 throw new IOException(file + ": no fmt or data chunk");
-            channels = ch;
             sampleRate = rate;
             bitsPerSample = bits;
             blockAlign = align;
