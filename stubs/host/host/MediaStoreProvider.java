@@ -39,9 +39,18 @@ import java.util.regex.Pattern;
 public class MediaStoreProvider extends ContentProvider {
     public static final String AUTHORITY = "media";
 
-    private static final int MEDIA = 1, MEDIA_ID = 2, ALBUMS = 3, ALBUM_ID = 4, ARTISTS = 5,
-            ARTIST_ID = 6, GENRES = 7, GENRE_ID = 8, GENRE_MEMBERS = 9, PLAYLISTS = 10,
-            PLAYLIST_ID = 11, PLAYLIST_MEMBERS = 12, PLAYLIST_MEMBER_ID = 13;
+    private static final int MEDIA = 0, MEDIA_ID = 1, ALBUMS = 2, ALBUM_ID = 3, ARTISTS = 4,
+            ARTIST_ID = 5, GENRES = 6, GENRE_ID = 7, GENRE_MEMBERS = 8, PLAYLISTS = 9,
+            PLAYLIST_ID = 10, PLAYLIST_MEMBERS = 11, PLAYLIST_MEMBER_ID = 12;
+    /** By match code: the table or view a URI reads, and the where clause the URI's ids fill. */
+    private static final String[] TABLE = {"audio", "audio", "albums", "albums", "artists", "artists",
+            "genres", "genres", "genre_members", "playlists", "playlists", "playlist_members",
+            "playlist_members"};
+    private static final String[] WHERE = {null, "_id=?", null, "_id=?", null, "_id=?", null, "_id=?",
+            "genre_id=?", null, "_id=?", "playlist_id=?", "playlist_id=? AND _id=?"};
+    /** The match codes delete takes. */
+    private static final List<Integer> DELETABLE =
+            Arrays.asList(MEDIA, MEDIA_ID, PLAYLISTS, PLAYLIST_ID, PLAYLIST_MEMBERS, PLAYLIST_MEMBER_ID);
     private static final UriMatcher URIS = new UriMatcher(UriMatcher.NO_MATCH);
     static {
         // "*" is the volume: external (EXTERNAL_CONTENT_URI) or external_primary
@@ -264,24 +273,10 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
         enforce(Manifest.permission.READ_EXTERNAL_STORAGE);
-        String table, where = null;
-        switch (match(uri)) {
-            case MEDIA: table = "audio"; break;
-            case MEDIA_ID: table = "audio"; where = "_id=?"; break;
-            case ALBUMS: table = "albums"; break;
-            case ALBUM_ID: table = "albums"; where = "_id=?"; break;
-            case ARTISTS: table = "artists"; break;
-            case ARTIST_ID: table = "artists"; where = "_id=?"; break;
-            case GENRES: table = "genres"; break;
-            case GENRE_ID: table = "genres"; where = "_id=?"; break;
-            case GENRE_MEMBERS: table = "genre_members"; where = "genre_id=?"; break;
-            case PLAYLISTS: table = "playlists"; break;
-            case PLAYLIST_ID: table = "playlists"; where = "_id=?"; break;
-            case PLAYLIST_MEMBERS: table = "playlist_members"; where = "playlist_id=?"; break;
-            default: table = "playlist_members"; where = "playlist_id=? AND _id=?"; break;
-        }
+        int code = match(uri);
+        String where = WHERE[code];
         String[] args = where == null ? selectionArgs : withIds(uri, selectionArgs);
-        Cursor c = db.query(table, projection, DatabaseUtils.concatenateWhere(where, selection),
+        Cursor c = db.query(TABLE[code], projection, DatabaseUtils.concatenateWhere(where, selection),
                 args, null, null, sortOrder);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;
@@ -317,17 +312,12 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         enforce(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String table, where;
-        switch (match(uri)) {
-            case MEDIA: table = "audio"; where = null; break;
-            case MEDIA_ID: table = "audio"; where = "_id=?"; break;
-            case PLAYLISTS: table = "playlists"; where = null; break;
-            case PLAYLIST_ID: table = "playlists"; where = "_id=?"; break;
-            case PLAYLIST_MEMBERS: table = "playlist_map"; where = "playlist_id=?"; break;
-            case PLAYLIST_MEMBER_ID: table = "playlist_map"; where = "playlist_id=? AND _id=?"; break;
-            default:
-                throw new UnsupportedOperationException("host MediaStore: no delete from " + uri);
-        }
+        int code = match(uri);
+        if (!DELETABLE.contains(code))
+            throw new UnsupportedOperationException("host MediaStore: no delete from " + uri);
+        // the members view's rows go from the table under it
+        String table = TABLE[code].equals("playlist_members") ? "playlist_map" : TABLE[code];
+        String where = WHERE[code];
         String[] args = where == null ? selectionArgs : withIds(uri, selectionArgs);
         int count = db.delete(table, DatabaseUtils.concatenateWhere(where, selection), args);
         // what pointed at the deleted rows goes with them
