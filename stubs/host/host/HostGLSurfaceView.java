@@ -11,7 +11,6 @@ import android.opengl.GLSurfaceView;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowGLSurfaceView;
 
@@ -41,10 +40,9 @@ public class HostGLSurfaceView extends ShadowGLSurfaceView {
         return Shadow.extract(view);
     }
 
-    @Resetter
+    /** Forgets the views of an earlier test (HostPlayer calls it as the app starts). */
     public static synchronized void reset() {
         views.clear();
-        ShadowGLSurfaceView.reset();
     }
 
     @Implementation
