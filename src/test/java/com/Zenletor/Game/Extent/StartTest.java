@@ -2,48 +2,31 @@ package com.Zenletor.Game.Extent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 
-import host.HostGLSurfaceView;
 import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** The app starts with its permissions granted and plays the first of two songs (by title). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        TestMusic.use(TestMusic.folder(
-                "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav"));
-    }
-
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = new TestMusic(
+            "Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
 
     @Test
     public void playsTheFirstSong() {
-        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        // the GL thread's first frame makes the player screen
-        HostGLSurfaceView.of(HostGLSurfaceView.views().get(0)).drawFrame(new RecordingGL10().gl);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
 
         assertEquals("Opening", ((TextView) game.findViewById(R.id.playsong_title)).getText().toString());
         assertEquals("Alpha", ((TextView) game.findViewById(R.id.playsong_artist)).getText().toString());

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.screen;
 
+import static host.TestMusic.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,8 +31,8 @@ import host.HostPlayer;
 import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +49,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -60,16 +59,13 @@ public class PlayerScreenTest {
     PlayerScreen screen;
     final RecordingGL10 gl = new RecordingGL10();
 
-    @BeforeClass
-    public static void music() throws Exception {
-        File music = TestMusic.folder("Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
-        Files.write(new File(music, "Rock/Alpha/First Album/cover.png").toPath(), new byte[] {1});
-        TestMusic.use(music);
-    }
+    @ClassRule
+    public static final TestMusic music =
+            new TestMusic("Rock/Alpha/First Album/01 Opening.wav", "Rock/Beta/Other/02 Second Song.wav");
 
-    @AfterClass
-    public static void forget() {
-        TestMusic.forget();
+    @BeforeClass
+    public static void cover() throws Exception {
+        Files.write(new File(music.folder, "Rock/Alpha/First Album/cover.png").toPath(), new byte[] {1});
     }
 
     /** Starts the app (its first frame makes the player screen) and lets the clock run ms. */
@@ -86,10 +82,6 @@ public class PlayerScreenTest {
 
     void frame() {
         HostGLSurfaceView.of(HostGLSurfaceView.views().get(HostGLSurfaceView.views().size() - 1)).drawFrame(gl.gl);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     void click(int id) {

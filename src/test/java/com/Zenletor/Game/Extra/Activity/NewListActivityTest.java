@@ -17,9 +17,10 @@ import com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList;
 import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 
 import host.HostPlayer;
+import host.RecordingGL10;
+import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 /** NewListActivity, opened from the notification's libs button and the ACTION_LIBS broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class NewListActivityTest {
-    @BeforeClass
-    public static void music() throws Exception {
-        LibraryUi.music();
-    }
-
-    @AfterClass
-    public static void forget() {
-        LibraryUi.forget();
-    }
+    @ClassRule
+    public static final TestMusic music = LibraryUi.music();
 
     @Test
     public void notificationLibsButtonOpensPagesThatPlay() {
-        HostPlayer app = (HostPlayer) game().getApplication();
+        HostPlayer app = (HostPlayer) TestMusic.start(new RecordingGL10(), 1500).getApplication();
         PlayerService service = app.service.get();
         View notification = shadowOf(service).getLastForegroundNotification().contentView.apply(app, null);
         notification.findViewById(R.id.notif_media_libs).performClick();
@@ -91,7 +85,7 @@ public class NewListActivityTest {
 
     @Test
     public void libsBroadcastOpensTheLibraryFromThePlayerScreen() {
-        GameActivity game = game();
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
         game.sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_LIBS"));
         idle();
         assertEquals(NewListActivity.class.getName(),

@@ -25,10 +25,10 @@ import com.Zenletor.Game.Extra.PlayerService.PlayerService;
 import com.Zenletor.Game.Extra.model.Song;
 
 import host.HostPlayer;
+import host.RecordingGL10;
 import host.TestMusic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,21 +42,12 @@ import java.util.List;
 /** The library browser (DemoActivity) and SongsSubList, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBrowserTest {
-    static File music;
+    @ClassRule
+    public static final TestMusic music = LibraryUi.music();
     ActivityController<DemoActivity> below;
     ActivityController<SongsSubList> sub;
     HostPlayer app;
     PlayerService service;
-
-    @BeforeClass
-    public static void music() throws Exception {
-        music = LibraryUi.music();
-    }
-
-    @AfterClass
-    public static void forget() {
-        LibraryUi.forget();
-    }
 
     /** Opens the library from the player screen when given, else as the first screen. */
     DemoActivity open(GameActivity game) {
@@ -146,7 +137,7 @@ public class LibraryBrowserTest {
         // tab, row, the sub list's title, its art (a file or an icon's name), its songs
         Object[][] paths = {
             {5, 0, "mix", "Playlist", "Night, Rain"},
-            {0, 0, "First Album", new File(music, "Rock/Alpha/First Album/cover.png").getPath(), "Opening, Second Song"},
+            {0, 0, "First Album", new File(music.folder, "Rock/Alpha/First Album/cover.png").getPath(), "Opening, Second Song"},
             {2, 0, ".../Late", "Folder", "Night"},
             {3, 1, "Beta", "Artist", "Rain"},
             {4, 2, "Rock", "Genre", "Opening, Second Song"}};
@@ -169,7 +160,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void playerScreenPlaylistBoxListsNowPlaying() {
-        GameActivity game = game();
+        GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
         app = (HostPlayer) game.getApplication();
         service = app.service.get();
         game.findViewById(R.id.current_playlist).performClick();
@@ -236,7 +227,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void subListMenuSetsTheRingtoneAndADeletedSongLeavesEveryList() throws Exception {
-        File night = new File(music, "Jazz/Gamma/Late/01 Night.wav");
+        File night = new File(music.folder, "Jazz/Gamma/Late/01 Night.wav");
         try {
             DemoActivity demo = open(null);
             tap(tab(demo, 1), 0);
@@ -273,7 +264,7 @@ public class LibraryBrowserTest {
 
     @Test
     public void miniPlayerBarFollowsThePlayingSong() {
-        DemoActivity demo = open(game());
+        DemoActivity demo = open(TestMusic.start(new RecordingGL10(), 1500));
         TextView title = demo.findViewById(R.id.playsong_title);
         ImageView toggle = demo.findViewById(R.id.media_button_toggle);
         assertEquals("Night", title.getText().toString());
