@@ -185,7 +185,7 @@ public class MusicLibrary {
 
         if (playlist.songs != null)
             playlist.songs.addAll(list);
-        playlist.songCount += list.size();
+        playlist.songCount += rows.length;
     }
 
     /**

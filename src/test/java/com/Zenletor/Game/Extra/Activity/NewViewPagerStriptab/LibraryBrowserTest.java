@@ -215,6 +215,10 @@ public class LibraryBrowserTest {
         AbsListView playlists = tab(demo, 5);
         assertEquals("mix, Fresh", titles(playlists));
         assertEquals("1 songs", subtitle(playlists, 1));
+        longPress(playlists, 1);
+        pick("Add to Playlist...");
+        pick("Fresh");
+        assertEquals("2 songs", subtitle(tab(demo, 5), 1));
 
         settings(tab(demo, 0), 0);
         pick("Add to Playlist...");
@@ -222,7 +226,7 @@ public class LibraryBrowserTest {
         assertEquals("4 songs", subtitle(tab(demo, 5), 0));
         assertEquals(4, rows(MediaStore.Audio.Playlists.Members.getContentUri("external", mix)));
         tap(tab(demo, 5), 1);
-        assertEquals("Opening", titles(subList()));
+        assertEquals("Opening, Opening", titles(subList()));
     }
 
     @Test
