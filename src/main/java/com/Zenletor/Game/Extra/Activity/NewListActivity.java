@@ -66,9 +66,10 @@ public class NewListActivity extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new PagesAdapter(this, this));
         ((SmartTabLayout) findViewById(R.id.viewpagertab)).setViewPager(viewPager);
-        if (this.player.currentSong != null) {
-            ((TextView) findViewById(R.id.playsong_title)).setText(this.player.currentSong.title);
-            ((TextView) findViewById(R.id.playsong_artist)).setText(this.player.currentSong.artist);
+        Song song = this.player.playbackListener == null ? null : this.player.playbackListener.getCurrentSong();
+        if (song != null) {
+            ((TextView) findViewById(R.id.playsong_title)).setText(song.title);
+            ((TextView) findViewById(R.id.playsong_artist)).setText(song.artist);
         }
         this.player.commandQueue.execute(new PlayButtonStateListener(this, (ImageView) findViewById(R.id.media_button_toggle)));
         findViewById(R.id.media_box_mini).setOnClickListener(new FinishClickListener(this));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extent.GameActivity;
@@ -43,6 +44,7 @@ public class NewListActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup();
         idle();
         NewListActivity activity = libs.get();
+        assertEquals("Night by Gamma", miniBar(activity));
 
         String[] pages = {"Night, Opening, Rain, Second Song", "Late, Other, First Album", "Alpha, Beta, Gamma",
                 "First Album, Late, Other", "Jazz, Pop, Rock", "mix"};
@@ -73,6 +75,10 @@ public class NewListActivityTest {
         name("Fresh");
         assertEquals("mix, Fresh", titles(tab(activity, 5)));
         assertEquals("1 songs", subtitle(list(activity), 1));
+        longPress(list(activity), 1);
+        pick("Add to Playlist...");
+        pick("Fresh");
+        assertEquals("2 songs", subtitle(list(activity), 1));
 
         ImageView toggle = activity.findViewById(R.id.media_button_toggle);
         toggle.performClick();
@@ -86,9 +92,18 @@ public class NewListActivityTest {
     @Test
     public void libsBroadcastOpensTheLibraryFromThePlayerScreen() {
         GameActivity game = TestMusic.start(new RecordingGL10(), 1500);
+        game.findViewById(R.id.media_button_next).performClick();
+        TestMusic.idle(500);
         game.sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_LIBS"));
         idle();
-        assertEquals(NewListActivity.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Intent libs = shadowOf(game).getNextStartedActivity();
+        assertEquals(NewListActivity.class.getName(), libs.getComponent().getClassName());
+        assertEquals("Opening by Alpha", miniBar(Robolectric.buildActivity(NewListActivity.class, libs).setup().get()));
+    }
+
+    /** What the mini bar shows: "title by artist". */
+    static String miniBar(NewListActivity activity) {
+        return ((TextView) activity.findViewById(R.id.playsong_title)).getText() + " by "
+                + ((TextView) activity.findViewById(R.id.playsong_artist)).getText();
     }
 }
