@@ -81,6 +81,8 @@ public class AndroidFastRenderView extends SurfaceView implements
 
 			game.getGraphics().setCamera(new b.a.c.a_2(0, 0, 0));
 
+			if (game.getCurrentScreen() == null)
+				break;
 			game.getCurrentScreen().update(deltaTime);
 
 			// Checked again because onPause may clear running while update() is in progress.
@@ -88,8 +90,6 @@ public class AndroidFastRenderView extends SurfaceView implements
 				game.getCurrentScreen().render(deltaTime);
 			}
 
-			if (game.getCurrentScreen() == null)
-				break;
 			List<GameObject> items = game.getCurrentScreen().getItems();
 			if (!items.isEmpty()) {
 				for (int i = 0; i < items.size(); i++) {

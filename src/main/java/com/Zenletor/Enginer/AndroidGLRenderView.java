@@ -21,6 +21,9 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 		this.lastFrameTime = System.nanoTime();
 		// Starts the GL thread, which calls onSurfaceCreated and onDrawFrame.
 		setRenderer(this);
+		// onPause stops the GL thread; the scenes load their textures once, so the context that
+		// holds them is kept over a pause.
+		setPreserveEGLContextOnPause(true);
 	}
 
 	// Sorts objects by descending layer.
@@ -61,10 +64,12 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 	}
     public void onPause() {
         this.running = false;
+        super.onPause();
     }
 
     public void onResume() {
        this.running = true;
+       super.onResume();
     }
 	/**
 	 * Runs on the GL thread. Each time the surface is created, currentScreen is replaced with

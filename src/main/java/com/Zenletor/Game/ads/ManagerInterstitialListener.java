@@ -1,8 +1,8 @@
 package com.Zenletor.Game.ads;
 
 /**
- * a() marks the interstitial as loaded and b() reaches the callback only when one is set. a(int)
- * only defers to the base class.
+ * a() marks the interstitial as loaded, a(int) clears the mark, and b() reaches the callback only
+ * when one is set.
  */
 class ManagerInterstitialListener extends com.google.android.gms.ads.a_2 {
     final AdManager manager;
@@ -20,6 +20,7 @@ class ManagerInterstitialListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a(int i) {
         super.a(i);
+        manager.interstitialLoaded = false;
     }
 
     @Override
