@@ -212,10 +212,11 @@ public class PlayerService extends Service implements PlaybackController {
     }
 
     /**
-     * A successful load leaves the player loaded but paused. If song or mediaPlayer is null, or
-     * loading throws, loaded, playing and currentSong keep their old values.
+     * Returns true when the song loaded, leaving the player loaded but paused. If song or
+     * mediaPlayer is null nothing changes. If loading throws, reset() has already emptied the
+     * player: nothing is loaded or playing, clients hear STOPPED, and currentSong keeps its value.
      */
-    private void loadSong(Song song) {
+    private boolean loadSong(Song song) {
         try {
             if (song != null && mediaPlayer != null) {
                 mediaPlayer.reset();
@@ -224,10 +225,16 @@ public class PlayerService extends Service implements PlaybackController {
                 loaded = true;
                 playing = false;
                 currentSong = song;
+                return true;
             }
         } catch (Exception ex) {
-            Log.v("NightSky", ex.getMessage());
+            Log.v("NightSky", "Cannot load " + song.url, ex);
+            loaded = false;
+            playing = false;
+            notifyStopped();
+            updateMetadata();
         }
+        return false;
     }
 
     /**
@@ -350,6 +357,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         setMediaListener((MediaPlayerCallback) null);
         unregisterRemoteControl();
+        audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
         audioManager.abandonAudioFocus(focusListener);
         audioManager = null;
 
@@ -408,7 +416,8 @@ public class PlayerService extends Service implements PlaybackController {
 
     /**
      * Keeps the previous play state. If the old song was playing, the new one starts; otherwise it
-     * is only loaded, and focus, the remote control and metadata are refreshed.
+     * is only loaded, and focus, the remote control and metadata are refreshed. A song that does
+     * not load is not announced.
      */
     @Override
     public void playSong(Song song) {
@@ -417,7 +426,8 @@ public class PlayerService extends Service implements PlaybackController {
             boolean isPlaying = this.playing;
 
             pause();
-            loadSong(song);
+            if (!loadSong(song))
+                return;
 
             if (isPlaying) {
                 resume();
@@ -473,14 +483,16 @@ public class PlayerService extends Service implements PlaybackController {
     }
 
     /**
-     * Always starts the given song. notifyStarted runs only if nothing was playing before, and
-     * notifySongChanged refreshes the notification in either case.
+     * Starts the given song when it loads; one that does not is not announced. notifyStarted runs
+     * only if nothing was playing before, and notifySongChanged refreshes the notification in
+     * either case.
      */
     @Override
     public void startSong(Song song) {
         if (song != null) {
             boolean isPlaying = this.playing;
-            loadSong(song);
+            if (!loadSong(song))
+                return;
             resume();
             this.currentSong = song;
 

@@ -17,6 +17,7 @@ import android.view.View;
 import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extent.GameActivity;
 import com.Zenletor.Game.Extra.Activity.NewListActivity;
+import com.Zenletor.Game.Extra.model.Song;
 
 import host.HostMedia;
 import host.HostPlayer;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 /**
  * Playback as the user drives it: the notification's buttons, the player screen, media keys and
@@ -106,6 +110,30 @@ public class PlaybackTest extends PlayerFixture {
             outOfOrder |= !"AntBeeCatAnt".contains(before + service.getCurrentSong().title);
         }
         assertTrue(outOfOrder);
+    }
+
+    /**
+     * A song whose file can't be opened is not announced, whether Next (playSong) or a library
+     * pick (startSong) reaches it: the player, emptied for it, stops and the song before stays.
+     */
+    @Test
+    public void aSongThatCannotBeOpenedStopsPlayback() {
+        start();
+        Song bee = app.songResolver.queue.getSongs().get(1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(bee.url), new IOException("unreadable"));
+        tap(R.id.notif_media_next);
+        assertEquals("Ant paused", state());
+        assertNull(notification());
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY); // nothing is loaded to play
+        assertEquals("Ant paused", state());
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertEquals("Cat playing", state());
+
+        app.setCurrentSong(bee);
+        idle(10);
+        assertEquals("Cat paused", state());
+        assertNull(notification());
     }
 
     @Test
