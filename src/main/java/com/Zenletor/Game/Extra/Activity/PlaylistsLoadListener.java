@@ -8,7 +8,7 @@ import com.Zenletor.Game.Extra.model.Playlist;
 import java.util.List;
 
 /**
- * Reloads the songs of the first playlist on every playback state change.
+ * Reloads the songs of the first playlist, if there is one, on every playback state change.
  */
 class PlaylistsLoadListener implements com.Zenletor.Game.Extra.PlayerService.PlayStateListener {
     final PageFragment fragment;
@@ -19,8 +19,9 @@ class PlaylistsLoadListener implements com.Zenletor.Game.Extra.PlayerService.Pla
 
     @Override
     public void apply(PlaybackController playbackController) {
-        // Only the first playlist is loaded, so the library must hold at least one playlist or
-        // get(0) throws.
+        // Only the first playlist is loaded; with none there is nothing to load.
+        if (PageFragment.player.songResolver.library.playlists.isEmpty())
+            return;
         List songs = MediaQuery.getPlaylistSongs(PageFragment.context.getContentResolver(), (Playlist) PageFragment.player.songResolver.library.playlists.get(0));
         PageFragment.player.songResolver.library.loadSongs(songs, PageFragment.player.getListener());
         // page type 6 is the playlists page

@@ -55,6 +55,8 @@ public class PlaylistsListFragment extends Fragment {
     // The currently selected Edit menu playlist.
     Playlist selectedPlaylist = null;
 
+    private final PlaylistSearchWatcher searchWatcher = new PlaylistSearchWatcher(this);
+
     /**
      * Fills the playlist list view and attaches its listeners.
      */
@@ -71,7 +73,9 @@ public class PlaylistsListFragment extends Fragment {
 
             listView.setOnItemClickListener(new PlaylistsItemClickListener(this, playlists));
 
-            searchBox.addTextChangedListener(new PlaylistSearchWatcher(this));
+            // The one watcher, so the refills on each resume and visible tab don't add more.
+            searchBox.removeTextChangedListener(searchWatcher);
+            searchBox.addTextChangedListener(searchWatcher);
 
             // Re-setting the text fires the search watcher, so current search text filters the
             // rebuilt list. It must follow addTextChangedListener.

@@ -39,7 +39,8 @@ public class SquareView extends ViewGroup {
         int width = child.getMeasuredWidth();
 
         width = resolveSize(width, widthMeasureSpec);
-        child.measure(width, width);
+        int exactly = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        child.measure(exactly, exactly);
         setMeasuredDimension(width, width);
     }
     

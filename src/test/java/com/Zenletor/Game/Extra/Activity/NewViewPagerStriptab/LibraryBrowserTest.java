@@ -133,6 +133,7 @@ public class LibraryBrowserTest {
         DemoActivity demo = open(null);
         tap(tab(demo, 1), 2);
         assertPlays("Rain");
+        assertEquals("Rain", ((TextView) demo.findViewById(R.id.playsong_title)).getText().toString());
         assertEquals("Night, Opening, Rain, Second Song", queue());
         // tab, row, the sub list's title, its art (a file or an icon's name), its songs
         Object[][] paths = {
