@@ -494,7 +494,6 @@ public class PlayerService extends Service implements PlaybackController {
             if (!loadSong(song))
                 return;
             resume();
-            this.currentSong = song;
 
             if (!isPlaying)
                 notifyStarted();
