@@ -13,7 +13,7 @@ public class AdController {
     public AdCallback callback = null;
     boolean interstitialLoaded = false;
     boolean bannerLoaded = false;
-    com.google.android.gms.ads.i interstitial;
+    com.google.android.gms.ads.InterstitialAd interstitial;
     private AndroidGame game;
 
     /**
@@ -29,9 +29,9 @@ public class AdController {
             banner.setAdListener(new BannerListener(this));
         }
 
-        interstitial = new com.google.android.gms.ads.i(game);
-        interstitial.a(interstitialId);
-        interstitial.a(new InterstitialListener(this));
+        interstitial = new com.google.android.gms.ads.InterstitialAd(game);
+        interstitial.setAdUnitId(interstitialId);
+        interstitial.setAdListener(new InterstitialListener(this));
     }
 
     /**
@@ -49,13 +49,13 @@ public class AdController {
 
     public void pauseBanner() {
         if (banner != null) {
-            banner.b();
+            banner.pause();
         }
     }
 
     public void resumeBanner() {
         if (banner != null) {
-            banner.a();
+            banner.resume();
         }
     }
 
@@ -72,13 +72,13 @@ public class AdController {
      * Shows the interstitial; nothing happens unless one is loaded. Call on the UI thread.
      */
     public void showInterstitial() {
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
     /**
-     * Set true by InterstitialListener.a().
+     * Set true by InterstitialListener.onAdLoaded().
      */
     public boolean isInterstitialLoaded() {
         return interstitialLoaded;

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Unlike AdController, this creates the banner in code. It adds the banner to the container only
- * after the banner's first a() callback.
+ * after the banner's first onAdLoaded() callback.
  */
 public class AdManager {
     AdView banner = null;
     public AdCallback callback = null;
-    com.google.android.gms.ads.i interstitial;
+    com.google.android.gms.ads.InterstitialAd interstitial;
     boolean bannerLoaded = false;
     boolean interstitialLoaded = false;
     private Activity activity;
@@ -31,13 +31,13 @@ public class AdManager {
         if (!bannerId.equalsIgnoreCase("")) {
             banner = new AdView(activity);
             banner.setAdUnitId(bannerId);
-            banner.setAdSize(com.google.android.gms.ads.g.a);
+            banner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             banner.setAdListener(new LayoutBannerListener(this, container));
         }
 
-        interstitial = new com.google.android.gms.ads.i(activity);
-        interstitial.a(interstitialId);
-        interstitial.a(new ManagerInterstitialListener(this));
+        interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        interstitial.setAdUnitId(interstitialId);
+        interstitial.setAdListener(new ManagerInterstitialListener(this));
     }
 
     public void showBanner() {
@@ -59,7 +59,7 @@ public class AdManager {
     }
 
     /**
-     * Set true by ManagerInterstitialListener.a().
+     * Set true by ManagerInterstitialListener.onAdLoaded().
      */
     public boolean isInterstitialLoaded() {
         return interstitialLoaded;

@@ -1,9 +1,9 @@
 package com.Zenletor.Game.ads;
 
 /**
- * Sets bannerLoaded the first time a() is called; later calls leave it true.
+ * Sets bannerLoaded the first time onAdLoaded() is called; later calls leave it true.
  */
-class BannerListener extends com.google.android.gms.ads.a_2 {
+class BannerListener extends com.google.android.gms.ads.AdListener {
     final AdController controller;
 
     BannerListener(AdController controller) {
@@ -11,10 +11,10 @@ class BannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if (!controller.bannerLoaded) {
             controller.bannerLoaded = true;
         }
-        super.a();
+        super.onAdLoaded();
     }
 }

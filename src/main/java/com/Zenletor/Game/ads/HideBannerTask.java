@@ -3,8 +3,8 @@ package com.Zenletor.Game.ads;
 import android.view.View;
 
 /**
- * Posted to the UI thread by hideBanner. It hides the banner and then calls c(); without a banner
- * it does nothing.
+ * Posted to the UI thread by hideBanner. It hides the banner and then calls destroy(); without a
+ * banner it does nothing.
  */
 class HideBannerTask implements Runnable {
     final AdController controller;
@@ -17,7 +17,7 @@ class HideBannerTask implements Runnable {
     public void run() {
         if (controller.banner != null) {
             controller.banner.setVisibility(View.GONE);
-            controller.banner.c();
+            controller.banner.destroy();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.Zenletor.Game.ads;
 
 /**
- * Keeps interstitialLoaded in step with the interstitial. a() sets it, a(int) clears it, and b()
- * reaches the callback only when one is set.
+ * Keeps interstitialLoaded in step with the interstitial. onAdLoaded() sets it, onAdFailedToLoad(int)
+ * clears it, and onAdClosed() reaches the callback only when one is set.
  */
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+class InterstitialListener extends com.google.android.gms.ads.AdListener {
     final AdController controller;
 
     InterstitialListener(AdController controller) {
@@ -12,19 +12,19 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         controller.interstitialLoaded = true;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         controller.interstitialLoaded = false;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         if (controller.callback != null) {
             controller.callback.onAdClosed();
         }

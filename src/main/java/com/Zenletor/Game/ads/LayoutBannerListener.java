@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
  * bannerLoaded stops a second addView, which Android rejects for a view that already has a parent.
  * The flag means the banner is added only once.
  */
-class LayoutBannerListener extends com.google.android.gms.ads.a_2 {
+class LayoutBannerListener extends com.google.android.gms.ads.AdListener {
     final AdManager manager;
     final LinearLayout container;
 
@@ -16,12 +16,12 @@ class LayoutBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // The banner is added to the layout only once
         if (!manager.bannerLoaded) {
             container.addView(manager.banner);
             manager.bannerLoaded = true;
         }
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -1,8 +1,8 @@
 package com.Zenletor.Game.ads;
 
 /**
- * Posted to the UI thread by AdController.refresh; passes a fresh f's a() result to the
- * interstitial.
+ * Posted to the UI thread by AdController.refresh; passes a fresh AdRequest.Builder's build()
+ * result to the interstitial.
  */
 class LoadControllerInterstitialTask implements Runnable {
     final AdController controller;
@@ -13,6 +13,6 @@ class LoadControllerInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        controller.interstitial.a((new com.google.android.gms.ads.f()).a());
+        controller.interstitial.loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
     }
 }

@@ -1,7 +1,8 @@
 package com.Zenletor.Game.ads;
 
 /**
- * Posted to the UI thread by loadInterstitial; passes a fresh f's a() result to the interstitial.
+ * Posted to the UI thread by loadInterstitial; passes a fresh AdRequest.Builder's build() result to
+ * the interstitial.
  */
 class LoadInterstitialTask implements Runnable {
     final AdManager manager;
@@ -12,6 +13,6 @@ class LoadInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        manager.interstitial.a((new com.google.android.gms.ads.f()).a());
+        manager.interstitial.loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
     }
 }

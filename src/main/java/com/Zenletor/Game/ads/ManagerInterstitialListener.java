@@ -1,10 +1,10 @@
 package com.Zenletor.Game.ads;
 
 /**
- * a() marks the interstitial as loaded, a(int) clears the mark, and b() reaches the callback only
- * when one is set.
+ * onAdLoaded() marks the interstitial as loaded, onAdFailedToLoad(int) clears the mark, and
+ * onAdClosed() reaches the callback only when one is set.
  */
-class ManagerInterstitialListener extends com.google.android.gms.ads.a_2 {
+class ManagerInterstitialListener extends com.google.android.gms.ads.AdListener {
     final AdManager manager;
 
     ManagerInterstitialListener(AdManager manager) {
@@ -12,19 +12,19 @@ class ManagerInterstitialListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         manager.interstitialLoaded = true;
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         manager.interstitialLoaded = false;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         if (manager.callback != null) {
             manager.callback.onAdClosed();
         }

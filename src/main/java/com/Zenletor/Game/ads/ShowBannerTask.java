@@ -3,8 +3,8 @@ package com.Zenletor.Game.ads;
 import android.view.View;
 
 /**
- * Posted to the UI thread by showBanner. It calls a() with a value from a fresh f, then makes the
- * banner visible.
+ * Posted to the UI thread by showBanner. It calls loadAd() with a request from a fresh
+ * AdRequest.Builder, then makes the banner visible.
  */
 class ShowBannerTask implements Runnable {
     final AdController controller;
@@ -16,7 +16,7 @@ class ShowBannerTask implements Runnable {
     @Override
     public void run() {
         if (controller.banner != null) {
-            controller.banner.a((new com.google.android.gms.ads.f()).a());
+            controller.banner.loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
             controller.banner.setVisibility(View.VISIBLE);
         }
     }

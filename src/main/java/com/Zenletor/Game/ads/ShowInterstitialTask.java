@@ -1,7 +1,7 @@
 package com.Zenletor.Game.ads;
 
 /**
- * b() is called only when a() on the interstitial returns true; otherwise nothing happens.
+ * show() is called only when isLoaded() on the interstitial returns true; otherwise nothing happens.
  */
 class ShowInterstitialTask implements Runnable {
     final AdManager manager;
@@ -12,8 +12,8 @@ class ShowInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.interstitial.a()) {
-            manager.interstitial.b();
+        if (manager.interstitial.isLoaded()) {
+            manager.interstitial.show();
         }
     }
 }

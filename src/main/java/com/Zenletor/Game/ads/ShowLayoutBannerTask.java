@@ -16,7 +16,7 @@ class ShowLayoutBannerTask implements Runnable {
     @Override
     public void run() {
         if (manager.banner != null) {
-            manager.banner.a((new com.google.android.gms.ads.f()).a());
+            manager.banner.loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
             manager.banner.setVisibility(View.VISIBLE);
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -18,32 +18,32 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
     }
 
     /** Requests an ad: the listener hears that none was loaded. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(i.NO_FILL);
+            listener.onAdFailedToLoad(InterstitialAd.NO_FILL);
         }
     }
 
     /** Resumes the banner. */
-    public void a() {
+    public void resume() {
     }
 
     /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
     /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
     }
 }

@@ -2,16 +2,16 @@
 // Its methods do nothing; subclasses override the events they need.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
     /** An ad was loaded. The stand-in never calls this. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** An ad failed to load with the given error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** An interstitial was closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 }
