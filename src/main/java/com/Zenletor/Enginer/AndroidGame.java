@@ -32,16 +32,16 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
  */
 public abstract class AndroidGame extends Activity implements b.a.a.c, GameContext {
 
-    Graphics game;
+    Graphics graphics;
     View renderView;
-    Renderable glView;
+    Renderable renderable;
     Screen currentScreen;
-    Touchable soundManager;
+    Touchable touchInput;
     ExtentManager extent;
     Marker marker;
-    b.a.a.d physicsWorld;
-    b.a.d.k physicsRenderer;
-    PhysicsManager camera;
+    b.a.a.d physicsDrawer;
+    b.a.d.k physicsWorld;
+    PhysicsManager physicsManager;
 
     ViewGroup.LayoutParams viewParams;
     RelativeLayout.LayoutParams adParams;
@@ -151,14 +151,14 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
     @Override
     public Graphics getGraphics() {
-        return game;
+        return graphics;
     }
 
 
     @Override
     public PhysicsManager getSettings() {
         // Null unless debug was set before the physics setup in onCreate.
-        return camera;
+        return physicsManager;
     }
 
     public Screen getCurrentScreen() {
@@ -273,29 +273,29 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         renderView = new AndroidGLRenderView(this);
         // Must be assigned before renderView is added at the addView call below, because
         // onSurfaceCreated reads getGraphics().
-        game = new GLGraphics(getAssets(), (GLSurfaceView) renderView, 1024, 1024);
+        graphics = new GLGraphics(getAssets(), (GLSurfaceView) renderView, 1024, 1024);
 
-        soundManager = new AndroidTouchable(this);
-        glView = new AndroidRenderable(this);
+        touchInput = new AndroidTouchable(this);
+        renderable = new AndroidRenderable(this);
 
         marker = new AndroidMarker(this, renderView, 1024, 1024, scaleX, scaleY);
 
 
         if (debug) {
-            physicsWorld = new PhysicsDrawer(new b.a.c.f());
-            ((PhysicsDrawer) physicsWorld).setGraphics(game);
+            physicsDrawer = new PhysicsDrawer(new b.a.c.f());
+            ((PhysicsDrawer) physicsDrawer).setGraphics(graphics);
             // Points straight down on the y axis.
             final b.a.c.n gravity = new b.a.c.n(0.0F, -9.8F);
-            physicsRenderer = new b.a.d.k(gravity);
-            physicsRenderer.a(true);
-            physicsRenderer.f(true);
-            physicsRenderer.b(true);
-            physicsRenderer.d(true);
-            physicsRenderer.e(false);
+            physicsWorld = new b.a.d.k(gravity);
+            physicsWorld.a(true);
+            physicsWorld.f(true);
+            physicsWorld.b(true);
+            physicsWorld.d(true);
+            physicsWorld.e(false);
 
-            physicsRenderer.a(physicsWorld);
-            physicsRenderer.a(this);
-            camera = new PhysicsManager(physicsRenderer, physicsWorld);
+            physicsWorld.a(physicsDrawer);
+            physicsWorld.a(this);
+            physicsManager = new PhysicsManager(physicsWorld, physicsDrawer);
         }
 
 
@@ -351,9 +351,9 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         }
 
 
-        // physicsRenderer is null unless debug is set, so this is guarded.
+        // physicsWorld is null unless debug is set, so this is guarded.
         if (isReady()) {
-            this.physicsRenderer.c(false);
+            this.physicsWorld.c(false);
         }
 
         this.adManager.pauseBanner();
@@ -377,7 +377,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         ((Pausable) this.renderView).onResume();
 
         if (isReady()) {
-            this.physicsRenderer.c(true);
+            this.physicsWorld.c(true);
         }
 
         this.adManager.resumeBanner();
