@@ -108,16 +108,16 @@ public class AndroidFastRenderView extends SurfaceView implements
 					} else
 						bt.updateRemoved(deltaTime);
 				}
-				// isReady() returns the debug flag, and the world exists only when debug was set.
-				if (game.isReady()) {
+				// isDebug() returns the debug flag, and the world exists only when debug was set.
+				if (game.isDebug()) {
 					
-					game.getSettings().getWorld().b();
+					game.getPhysicsManager().getWorld().b();
 					
 					
 					
 					// The physics step runs only while music is disabled.
 					if(!game.musicEnabled)
-						game.getSettings().getWorld().a(deltaTime, 8, 3);
+						game.getPhysicsManager().getWorld().a(deltaTime, 8, 3);
 					
 					
 				}

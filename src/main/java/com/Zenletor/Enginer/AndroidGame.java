@@ -142,7 +142,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
 
     @Override
-    public boolean isReady() {
+    public boolean isDebug() {
         // Physics objects are built only when debug is set, so callers check this before using
         // them.
         return debug;
@@ -156,7 +156,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
 
     @Override
-    public PhysicsManager getSettings() {
+    public PhysicsManager getPhysicsManager() {
         // Null unless debug was set before the physics setup in onCreate.
         return physicsManager;
     }
@@ -352,7 +352,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
 
         // physicsWorld is null unless debug is set, so this is guarded.
-        if (isReady()) {
+        if (isDebug()) {
             this.physicsWorld.c(false);
         }
 
@@ -376,7 +376,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         }
         ((Pausable) this.renderView).onResume();
 
-        if (isReady()) {
+        if (isDebug()) {
             this.physicsWorld.c(true);
         }
 

@@ -5,7 +5,7 @@ import com.Zenletor.Game.Extent.ExtentManager;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 
 /**
- * Gives game objects the screen, graphics, player, settings and world.
+ * Gives game objects the screen, graphics, player, physics and extent.
  */
 public interface GameContext {
     Screen getScreen();
@@ -14,13 +14,13 @@ public interface GameContext {
 
     Player getPlayer();
 
-    PhysicsManager getSettings();
+    PhysicsManager getPhysicsManager();
 
     ExtentManager getExtent();
 
     void showMessage(String message);
 
-    boolean isReady();
+    boolean isDebug();
 
     void dispose();
 }
