@@ -79,7 +79,7 @@ public class AndroidFastRenderView extends SurfaceView implements
 			startTime = System.nanoTime();
 
 
-			game.getGraphics().setCamera(new b.a.c.a_2(0, 0, 0));
+			game.getGraphics().setClearColor(new b.a.c.a_2(0, 0, 0));
 
 			if (game.getCurrentScreen() == null)
 				break;

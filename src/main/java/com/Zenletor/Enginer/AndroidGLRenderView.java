@@ -50,8 +50,8 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 			deltaTime = 0.2f;
 		
 
-		// Frames are skipped while paused or not visible; a null screen also skips the frame.
-		if (this.game.getGraphics().isVisible(0, game.getGraphics().getWidth(), 0,
+		// Frames are skipped while paused or without a GL context; a null screen also skips the frame.
+		if (this.game.getGraphics().beginFrame(0, game.getGraphics().getWidth(), 0,
 				game.getGraphics().getHeight(), 1, -1) && running) {
 
 			if (game.getCurrentScreen() == null)

@@ -72,7 +72,7 @@ public class GLGraphics implements Graphics {
     }
 
     @Override
-    public void setCamera(b.a.c.a_2 color) {
+    public void setClearColor(b.a.c.a_2 color) {
         if (gl != null) {
             gl.glClearColor(color.x, color.y, color.z, 1.0f);
         }
@@ -184,7 +184,7 @@ public class GLGraphics implements Graphics {
      * and texture coordinate arrays on over the two quad buffers.
      */
     @Override
-    public boolean isVisible(float left, float right, float bottom, float top, float near, float far) {
+    public boolean beginFrame(float left, float right, float bottom, float top, float near, float far) {
         if (gl == null) {
             return false;
         }

@@ -19,7 +19,7 @@ public interface Graphics {
     /**
      * Sets the clear colour used when a frame begins.
      */
-    void setCamera(b.a.c.a_2 color);
+    void setClearColor(b.a.c.a_2 color);
 
     /**
      * LogoSprite stores the returned int array directly as its texture.
@@ -41,5 +41,5 @@ public interface Graphics {
     /**
      * Begins a frame with an orthographic projection; false when there is no GL context yet.
      */
-    boolean isVisible(float left, float right, float bottom, float top, float near, float far);
+    boolean beginFrame(float left, float right, float bottom, float top, float near, float far);
 }
