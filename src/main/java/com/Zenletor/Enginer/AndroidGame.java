@@ -76,9 +76,9 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
 
     @Override
-    public void dispose() {
+    public void showAlbumImage() {
         // Runs on the player's main handler, not on the calling thread.
-        player.mainHandler.post(new DisposeTask(this));
+        player.mainHandler.post(new ShowAlbumImageTask(this));
     }
 
     public void setScreen(Screen screen) {
@@ -97,8 +97,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
 
     @Override
-    public void showMessage(final String msg){
-        player.mainHandler.post(new ShowMessageTask(this, msg));
+    public void showArtwork(final String path){
+        player.mainHandler.post(new ShowArtworkTask(this, path));
     }
     public void showMessage(final String msg, final int type) {
         // Typed messages are dropped unless soundEnabled is set.
@@ -112,8 +112,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         this.debug = debug;
     }
 
-    public void onStartGame() {
-        player.mainHandler.post(new StartGameTask(this));
+    public void hideAlbumImage() {
+        player.mainHandler.post(new HideAlbumImageTask(this));
     }
 
     public void setSoundEnabled(boolean soundEnabled) {

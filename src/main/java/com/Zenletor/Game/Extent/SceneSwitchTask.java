@@ -29,7 +29,7 @@ public class SceneSwitchTask implements Runnable {
         game.getExtent().changeScene(scene);
         // The album art scene shows the image itself (EmptyScene posts LoadSceneTask).
         if (!(scene instanceof EmptyScene)) {
-            game.onStartGame();
+            game.hideAlbumImage();
         }
         activity.runOnUiThread(new SceneChangedTask(visualizer));
     }

@@ -18,9 +18,9 @@ public interface GameContext {
 
     ExtentManager getExtent();
 
-    void showMessage(String message);
+    void showArtwork(String path);
 
     boolean isDebug();
 
-    void dispose();
+    void showAlbumImage();
 }

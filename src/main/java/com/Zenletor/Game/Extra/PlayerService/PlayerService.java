@@ -446,7 +446,7 @@ public class PlayerService extends Service implements PlaybackController {
             if (player.game != null) {
                 player.artworkPath = player.songResolver.queue
                         .getArtworkPath(song);
-                player.game.showMessage(player.artworkPath);
+                player.game.showArtwork(player.artworkPath);
             }
 
             if (player.getListener() != null)
@@ -503,7 +503,7 @@ public class PlayerService extends Service implements PlaybackController {
             if (player.game != null) {
                 player.artworkPath = player.songResolver.queue
                         .getArtworkPath(song);
-                player.game.showMessage(player.artworkPath);
+                player.game.showArtwork(player.artworkPath);
             }
 
             if (player.getListener() != null)

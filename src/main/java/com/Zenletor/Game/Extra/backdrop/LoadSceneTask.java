@@ -16,12 +16,12 @@ class LoadSceneTask implements Runnable {
     @Override
     public void run()
     {
-        context.dispose();
+        context.showAlbumImage();
 
-        // Any failure here, including a null track, is swallowed and no message is shown; dispose
-        // has already run.
+        // Any failure here, including a null track, is swallowed and no artwork is shown;
+        // showAlbumImage has already run.
         try {
-            context.showMessage(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackListener.getCurrentSong()));
+            context.showArtwork(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackListener.getCurrentSong()));
         } catch (Exception e) {
 
         }

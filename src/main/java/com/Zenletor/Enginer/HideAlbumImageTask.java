@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the album image so the GL backdrop shows.
  */
-class StartGameTask implements Runnable {
+class HideAlbumImageTask implements Runnable {
     final AndroidGame game;
 
-    StartGameTask(AndroidGame game) {
+    HideAlbumImageTask(AndroidGame game) {
         this.game = game;
     }
 

@@ -5,11 +5,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Shows the artwork file at path in the album image; a null path shows the placeholder.
  */
-class ShowMessageTask implements Runnable {
+class ShowArtworkTask implements Runnable {
     final AndroidGame game;
     final String path;
 
-    ShowMessageTask(AndroidGame game, String path) {
+    ShowArtworkTask(AndroidGame game, String path) {
         this.game = game;
         this.path = path;
     }

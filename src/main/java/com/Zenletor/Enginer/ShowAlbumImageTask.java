@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the album image over the GL view (the album art scene).
  */
-class DisposeTask implements Runnable {
+class ShowAlbumImageTask implements Runnable {
     final AndroidGame game;
 
-    DisposeTask(AndroidGame game) {
+    ShowAlbumImageTask(AndroidGame game) {
         this.game = game;
     }
 
