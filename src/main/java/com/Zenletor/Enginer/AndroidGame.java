@@ -52,7 +52,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
     AdController adManager;
 
     boolean debug = false;
-    boolean soundEnabled = false;
+    boolean messagesEnabled = false;
     int screenWidth = 0;
     int screenHeight = 0;
 
@@ -101,8 +101,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         player.mainHandler.post(new ShowArtworkTask(this, path));
     }
     public void showMessage(final String msg, final int type) {
-        // Typed messages are dropped unless soundEnabled is set.
-        if (soundEnabled) {
+        // Typed messages are dropped unless messagesEnabled is set.
+        if (messagesEnabled) {
             runOnUiThread(new ShowTypedMessageTask(this, this, msg, type));
         }
     }
@@ -116,8 +116,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         player.mainHandler.post(new HideAlbumImageTask(this));
     }
 
-    public void setSoundEnabled(boolean soundEnabled) {
-        this.soundEnabled = soundEnabled;
+    public void setMessagesEnabled(boolean messagesEnabled) {
+        this.messagesEnabled = messagesEnabled;
     }
 
 

@@ -29,7 +29,7 @@ public class GameActivity extends AndroidGame {
     @Override
     public void onCreateGame() {
         // Typed messages (toasts) are shown only with sound enabled.
-        setSoundEnabled(true);
+        setMessagesEnabled(true);
     }
 
     /**
