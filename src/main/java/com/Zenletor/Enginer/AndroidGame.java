@@ -126,8 +126,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         return player;
     }
 
-    public void setMusicEnabled(boolean musicEnabled2) {
-        musicEnabled = musicEnabled2;
+    public void setMusicEnabled(boolean musicEnabled) {
+        this.musicEnabled = musicEnabled;
     }
 
     @Override
@@ -227,7 +227,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
 
         // The application class must be Player, or this cast throws.
         player = (Player) getApplication();
-        player.game = AndroidGame.this;
+        player.game = this;
         analyticsTracker = player.getAnalyticsTracker();
         analyticsTracker.setSessionTimeout(300);
         analyticsTracker.enableExceptionReporting(true);
