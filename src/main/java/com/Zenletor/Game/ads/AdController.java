@@ -38,13 +38,11 @@ public class AdController {
      * Views may only be changed on the UI thread, so the work is posted there.
      */
     public void hideBanner() {
-        HideBannerTask hideTask = new HideBannerTask(this);
-        game.runOnUiThread(hideTask);
+        game.runOnUiThread(new HideBannerTask(this));
     }
 
     public void showBanner() {
-        ShowBannerTask showTask = new ShowBannerTask(this);
-        game.runOnUiThread(showTask);
+        game.runOnUiThread(new ShowBannerTask(this));
     }
 
     public void pauseBanner() {
@@ -64,8 +62,7 @@ public class AdController {
      * thread.
      */
     public void refresh() {
-        LoadControllerInterstitialTask loadTask = new LoadControllerInterstitialTask(this);
-        game.runOnUiThread(loadTask);
+        game.runOnUiThread(new LoadControllerInterstitialTask(this));
     }
 
     /**

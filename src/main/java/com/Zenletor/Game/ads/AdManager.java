@@ -41,21 +41,18 @@ public class AdManager {
     }
 
     public void showBanner() {
-        ShowLayoutBannerTask showTask = new ShowLayoutBannerTask(this);
-        activity.runOnUiThread(showTask);
+        activity.runOnUiThread(new ShowLayoutBannerTask(this));
     }
 
     /**
      * The parent view is not used. The load runs on the UI thread.
      */
     public void loadInterstitial(View parent) {
-        LoadInterstitialTask loadTask = new LoadInterstitialTask(this);
-        activity.runOnUiThread(loadTask);
+        activity.runOnUiThread(new LoadInterstitialTask(this));
     }
 
     public void showInterstitial(View parent) {
-        ShowInterstitialTask showTask = new ShowInterstitialTask(this);
-        activity.runOnUiThread(showTask);
+        activity.runOnUiThread(new ShowInterstitialTask(this));
     }
 
     /**
