@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PlayerScreen extends Screen implements b.a.a.c {
     private final int mode = 0;
-    Song songList;
+    Song songToPlay;
     PlaybackController service;
     private float volume;
     Player player;

@@ -61,12 +61,12 @@ class PlayerServiceListener implements
 			} else {
 				// -1 means there is no remembered song id, so the first song is used.
 				if (screen.currentSongId == -1) {
-					screen.songList = songs.get(0);
+					screen.songToPlay = songs.get(0);
 				} else {
-					screen.songList = screen.player.songResolver.queue.getSongById(screen.currentSongId);
+					screen.songToPlay = screen.player.songResolver.queue.getSongById(screen.currentSongId);
 				}
-				screen.player.songResolver.queue.setCurrent(screen.songList);
-				c.startSong(screen.songList);
+				screen.player.songResolver.queue.setCurrent(screen.songToPlay);
+				c.startSong(screen.songToPlay);
 				c.updateMetadata();
 				screen.setService(c);
 			}
