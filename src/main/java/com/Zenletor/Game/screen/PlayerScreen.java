@@ -346,11 +346,11 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      * Required by b.a.a.c; this screen ignores the call.
      */
     @Override
-    public void b(b.a.d.a.d service) {
+    public void b(b.a.d.a.d item) {
     }
 
     @Override
-    public void a(b.a.d.a.d mediaPlayer) {
+    public void a(b.a.d.a.d item) {
     }
 
     /**
@@ -393,10 +393,10 @@ public class PlayerScreen extends Screen implements b.a.a.c {
     }
 
     @Override
-    public void a(b.a.d.a.d filePlayer, b.a.a.b_2 state) {
+    public void a(b.a.d.a.d item, b.a.a.b_2 state) {
     }
 
     @Override
-    public void a(b.a.d.a.d filePlayer, b.a.b.u update) {
+    public void a(b.a.d.a.d item, b.a.b.u update) {
     }
 }
