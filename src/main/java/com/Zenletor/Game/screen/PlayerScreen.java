@@ -102,7 +102,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         shareText = "";
         visualizer = new Visualizer(game);
         // Fetch the promo image and its link in the background
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // From API 11, execute runs tasks one after another. Using the thread pool stops this
             // fetch from waiting behind other AsyncTasks.
             adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"http://vendor.example/ads/CartoonMp33DPlayerAdImage.png", "http://vendor.example/ads/Mp33DPlayerAdLink.txt"});
