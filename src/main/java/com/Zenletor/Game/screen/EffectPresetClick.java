@@ -1,6 +1,7 @@
 package com.Zenletor.Game.screen;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +25,7 @@ class EffectPresetClick implements View.OnClickListener {
 		Dialog presetBox = new Dialog(screen.activity);
 		presetBox.setContentView(R.layout.new_chooser_box);
 		// A transparent background, so only the layout's own drawing shows.
-		presetBox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		presetBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		presetBox.setCancelable(true);
 		// The back key cancels the dialog, and the listener then hides the ad shown below.
 		presetBox.setOnCancelListener(new PresetCancelListener(this));

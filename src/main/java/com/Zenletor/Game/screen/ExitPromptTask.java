@@ -1,6 +1,7 @@
 package com.Zenletor.Game.screen;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -24,8 +25,8 @@ class ExitPromptTask implements Runnable, View.OnClickListener {
     public void run() {
         dialog = new Dialog(screen.activity);
         dialog.setContentView(R.layout.new_msg_box);
-        // Color 0 is fully transparent, so the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
         ((TextView) dialog.findViewById(R.id.content)).setText("Do you want to exit?");

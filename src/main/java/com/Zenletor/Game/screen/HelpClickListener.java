@@ -1,6 +1,7 @@
 package com.Zenletor.Game.screen;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -25,9 +26,9 @@ class HelpClickListener implements View.OnClickListener {
         // clicked.
         Dialog dialog = new Dialog(screen.activity);
         dialog.setContentView(R.layout.new_msg_box);
-        // Color 0 is fully transparent, so the layout's own background shows instead of the
+        // Fully transparent, so the layout's own background shows instead of the
         // default window frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Cancelable, so the back key also closes the dialog.
         dialog.setCancelable(true);
 

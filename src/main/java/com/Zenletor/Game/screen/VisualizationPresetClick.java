@@ -1,6 +1,7 @@
 package com.Zenletor.Game.screen;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +24,7 @@ class VisualizationPresetClick implements View.OnClickListener {
 	public void onClick(View v) {
 		Dialog presetBox = new Dialog(screen.activity);
 		presetBox.setContentView(R.layout.new_chooser_box);
-		presetBox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		presetBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		presetBox.setCancelable(true);
 		presetBox.setOnCancelListener(new VisualizationCancelListener(this));
 		
