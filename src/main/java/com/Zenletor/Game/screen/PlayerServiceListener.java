@@ -36,8 +36,7 @@ class PlayerServiceListener implements
 					+ String.valueOf((duration / 60) % 10);
 			String seconds = String.valueOf((duration % 60) / 10)
 					+ String.valueOf((duration % 60) % 10);
-			String final_duration = minutes + ":" + seconds;
-			screen.totalTimeText.setText(final_duration);
+			screen.totalTimeText.setText(minutes + ":" + seconds);
 
 			// The seek bar max is in seconds, so the position (in milliseconds) is turned into
 			// seconds too.

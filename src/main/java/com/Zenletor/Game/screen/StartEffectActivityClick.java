@@ -15,8 +15,7 @@ class StartEffectActivityClick implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Plain startActivity, so no result comes back from the effect screen.
-		Intent intent = new Intent(screen.activity, BasicAudioEffectActivity.class);
-		screen.activity.startActivity(intent);
+		screen.activity.startActivity(new Intent(screen.activity, BasicAudioEffectActivity.class));
 
 	}
 }
