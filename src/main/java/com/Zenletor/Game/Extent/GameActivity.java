@@ -28,7 +28,7 @@ public class GameActivity extends AndroidGame {
 
     @Override
     public void onCreateGame() {
-        // Typed messages (toasts) are shown only with sound enabled.
+        // Typed messages (toasts) are shown only with messages enabled.
         setMessagesEnabled(true);
     }
 
