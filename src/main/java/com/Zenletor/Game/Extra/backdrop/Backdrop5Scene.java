@@ -96,7 +96,7 @@ public class Backdrop5Scene extends Scene {
 
 		// The 0.01 cutoff is wider than one 0.005 fade step, so the mask stops even if rounding
 		// ends the fade a step short.
-		if (mask.alpha - 0 > 0.01f)
+		if (mask.alpha > 0.01f)
 		{
 			mask.render(context, 0);
 		}
