@@ -154,7 +154,7 @@ public class Backdrop4Scene extends Scene {
 
 			// make the background immediately become brighter if the level
 			// goes up
-			float bass = (float) data[10] / 128f;
+			float bass = data[10] / 128f;
 			// A byte gives about -1 to 0.99 (64 gives 0.5). A rise applies at once; otherwise the
 			// level drops 0.02 per call, not per second, so 1.0 fades out in 50 calls.
 			if (tint.r < bass)
@@ -171,7 +171,7 @@ public class Backdrop4Scene extends Scene {
 				tint.r = 0;
 			}
 
-			float mid = (float) data[15] / 128f;
+			float mid = data[15] / 128f;
 			if (tint.g < mid)
 			{
 				tint.g = mid;
@@ -186,7 +186,7 @@ public class Backdrop4Scene extends Scene {
 				tint.g = 0;
 			}
 
-			float treb = (float) data[30] / 128f;
+			float treb = data[30] / 128f;
 			if (tint.b < treb)
 			{
 				tint.b = treb;
