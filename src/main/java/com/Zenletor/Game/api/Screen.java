@@ -16,26 +16,26 @@ import java.util.List;
 public abstract class Screen {
     public final AndroidGame game;
     public final Activity activity;
-    public ExtentManager world;
+    public ExtentManager extent;
     protected Screen parent;
     protected String name;
     private List items;
     private List events;
 
     /**
-     * game and name must not be null: world is read from game, and name is copied into a new
+     * game and name must not be null: extent is read from game, and name is copied into a new
      * String.
      */
     public Screen(AndroidGame game, Activity activity, String name) {
         this.parent = null;
         this.name = "";
-        this.world = null;
+        this.extent = null;
         this.items = new ArrayList();
         this.events = new ArrayList();
         this.game = game;
         this.activity = activity;
         this.name = new String(name);
-        this.world = game.getExtent();
+        this.extent = game.getExtent();
     }
 
     /**
