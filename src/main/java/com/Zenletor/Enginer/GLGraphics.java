@@ -41,7 +41,7 @@ public class GLGraphics implements Graphics {
     }
 
     static FloatBuffer newFloatBuffer(int count) {
-        return ByteBuffer.allocateDirect(count * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        return ByteBuffer.allocateDirect(count * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     /**
