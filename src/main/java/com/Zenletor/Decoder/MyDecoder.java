@@ -42,15 +42,15 @@ public class MyDecoder {
 
     public int open2(String arg) {
         return MyDecoder.open(arg);
-    };
+    }
 
     public int seekTo2(float arg) {
         return MyDecoder.seekTo(arg);
-    };
+    }
 
     public int decode2(short[] arg) {
         return MyDecoder.decode(arg);
-    };
+    }
 
     public double getDuration2() {
         return MyDecoder.getDuration();
@@ -58,26 +58,26 @@ public class MyDecoder {
 
     public double getPosition2() {
         return MyDecoder.getPosition();
-    };
+    }
 
     public int getPcmSize() {
         return MyDecoder.getPCMSize();
-    };
+    }
 
     public int getBufferSize2() {
         return MyDecoder.getBufferSize();
-    };
+    }
 
     public void reset2() {
         MyDecoder.reset();
-    };
+    }
 
     public void releaseOldDecoder2() {
         MyDecoder.releaseOldDecoder();
-    };
+    }
 
     public void release2() {
         MyDecoder.release();
-    };
+    }
 
 }
