@@ -268,8 +268,8 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         viewParams = new ViewGroup.LayoutParams(screenWidth,
                 screenHeight);
 
-        glLayout = (RelativeLayout) findViewById(R.id.gl_layout);
-        adLayout = (LinearLayout) findViewById(R.id.AdLayout);
+        glLayout = findViewById(R.id.gl_layout);
+        adLayout = findViewById(R.id.AdLayout);
         renderView = new AndroidGLRenderView(this);
         // Must be assigned before renderView is added at the addView call below, because
         // onSurfaceCreated reads getGraphics().
@@ -314,7 +314,7 @@ public abstract class AndroidGame extends Activity implements b.a.a.c, GameConte
         glLayout.addView(renderView, adParams);
 
 
-        albumImage = (ImageView) findViewById(R.id.image_album);
+        albumImage = findViewById(R.id.image_album);
         albumImage.setVisibility(View.INVISIBLE);
 
 

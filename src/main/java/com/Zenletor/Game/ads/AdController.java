@@ -25,7 +25,7 @@ public class AdController {
 
         // The banner is only wired up when a banner id is given
         if (!bannerId.equalsIgnoreCase("")) {
-            banner = (AdView) game.findViewById(R.id.adView);
+            banner = game.findViewById(R.id.adView);
             banner.setAdListener(new BannerListener(this));
         }
 

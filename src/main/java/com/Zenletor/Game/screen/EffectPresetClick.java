@@ -30,7 +30,7 @@ class EffectPresetClick implements View.OnClickListener {
 		// The back key cancels the dialog, and the listener then hides the ad shown below.
 		presetBox.setOnCancelListener(new PresetCancelListener(this));
 		
-		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
+		ListView list = presetBox.findViewById(R.id.box_list);
 		final PresetListAdapter adapter = new PresetListAdapter(
 				presetBox.getContext(), screen.player.libraryManager.getPresets(), R.drawable.new_button_remove);
 		list.setAdapter(adapter);

@@ -32,11 +32,11 @@ class ExitPromptTask implements Runnable, View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.content)).setText("Do you want to exit?");
         ((TextView) dialog.findViewById(R.id.box_title)).setText("Exit");
 
-        Button okButton = (Button) dialog.findViewById(R.id.box_btn_ok);
+        Button okButton = dialog.findViewById(R.id.box_btn_ok);
         okButton.setText("Exit");
         okButton.setOnClickListener(new ConfirmDialogClick(this, dialog));
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.box_btn_cancel);
+        Button cancelButton = dialog.findViewById(R.id.box_btn_cancel);
         cancelButton.setText("Cancel");
         cancelButton.setOnClickListener(this);
 

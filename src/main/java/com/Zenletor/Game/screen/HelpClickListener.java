@@ -36,11 +36,11 @@ class HelpClickListener implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.box_title)).setText("Help");
 
         // The layout's ok and cancel buttons are relabeled just for this dialog.
-        Button okButton = (Button) dialog.findViewById(R.id.box_btn_ok);
+        Button okButton = dialog.findViewById(R.id.box_btn_ok);
         okButton.setText("Go post");
         okButton.setOnClickListener(new OpenPostClickListener(this, dialog));
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.box_btn_cancel);
+        Button cancelButton = dialog.findViewById(R.id.box_btn_cancel);
         cancelButton.setText("Cancel");
         cancelButton.setOnClickListener(new CancelHelpClickListener(this, dialog));
 

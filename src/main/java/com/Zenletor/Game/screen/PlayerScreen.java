@@ -137,31 +137,31 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      * any id it cannot find.
      */
     final void findViews() {
-        gameLayout = (RelativeLayout) game.findViewById(R.id.main_game_layout);
-        headerBox = (LinearLayout) game.findViewById(R.id.header_box_layout);
-        toggleButton = (ImageView) game.findViewById(R.id.media_button_toggle);
-        backButton = (ImageView) game.findViewById(R.id.media_button_back);
-        nextButton = (ImageView) game.findViewById(R.id.media_button_next);
-        playControl = (ImageView) game.findViewById(R.id.playsong_control);
-        equalizerButton = (ImageView) game.findViewById(R.id.media_button_equalizer_settings);
-        libraryButton = (ImageView) game.findViewById(R.id.btn_media_lib);
-        visualizationButton = (ImageView) game.findViewById(R.id.btn_media_visualization);
-        audioEffectButton = (ImageView) game.findViewById(R.id.btn_media_audio_effect_preset);
-        removeAdsButton = (ImageView) game.findViewById(R.id.btn_remove_ads);
-        helpButton = (ImageView) game.findViewById(R.id.button_help);
-        pinButton = (ImageView) game.findViewById(R.id.button_pin);
-        rateButton = (ImageView) game.findViewById(R.id.btn_rate);
-        facebookButton = (ImageView) game.findViewById(R.id.btn_media_facebook);
-        shareButton = (ImageView) game.findViewById(R.id.btn_media_share);
-        turnOffButton = (ImageView) game.findViewById(R.id.button_turn_off);
-        titleText = (TextView) game.findViewById(R.id.playsong_title);
-        artistText = (TextView) game.findViewById(R.id.playsong_artist);
-        currentTimeText = (TextView) game.findViewById(R.id.playsong_current_time);
-        totalTimeText = (TextView) game.findViewById(R.id.playsong_total_time);
-        seekBar = (SeekBar) game.findViewById(R.id.playsong_seek_bar);
-        playlistBox = (LinearLayout) game.findViewById(R.id.current_playlist);
-        purchaseBox = (LinearLayout) game.findViewById(R.id.purchase_box);
-        purchaseButton = (ImageView) game.findViewById(R.id.purchase_button);
+        gameLayout = game.findViewById(R.id.main_game_layout);
+        headerBox = game.findViewById(R.id.header_box_layout);
+        toggleButton = game.findViewById(R.id.media_button_toggle);
+        backButton = game.findViewById(R.id.media_button_back);
+        nextButton = game.findViewById(R.id.media_button_next);
+        playControl = game.findViewById(R.id.playsong_control);
+        equalizerButton = game.findViewById(R.id.media_button_equalizer_settings);
+        libraryButton = game.findViewById(R.id.btn_media_lib);
+        visualizationButton = game.findViewById(R.id.btn_media_visualization);
+        audioEffectButton = game.findViewById(R.id.btn_media_audio_effect_preset);
+        removeAdsButton = game.findViewById(R.id.btn_remove_ads);
+        helpButton = game.findViewById(R.id.button_help);
+        pinButton = game.findViewById(R.id.button_pin);
+        rateButton = game.findViewById(R.id.btn_rate);
+        facebookButton = game.findViewById(R.id.btn_media_facebook);
+        shareButton = game.findViewById(R.id.btn_media_share);
+        turnOffButton = game.findViewById(R.id.button_turn_off);
+        titleText = game.findViewById(R.id.playsong_title);
+        artistText = game.findViewById(R.id.playsong_artist);
+        currentTimeText = game.findViewById(R.id.playsong_current_time);
+        totalTimeText = game.findViewById(R.id.playsong_total_time);
+        seekBar = game.findViewById(R.id.playsong_seek_bar);
+        playlistBox = game.findViewById(R.id.current_playlist);
+        purchaseBox = game.findViewById(R.id.purchase_box);
+        purchaseButton = game.findViewById(R.id.purchase_button);
     }
 
     /**

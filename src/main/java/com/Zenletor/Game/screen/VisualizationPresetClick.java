@@ -28,7 +28,7 @@ class VisualizationPresetClick implements View.OnClickListener {
 		presetBox.setCancelable(true);
 		presetBox.setOnCancelListener(new VisualizationCancelListener(this));
 		
-		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
+		ListView list = presetBox.findViewById(R.id.box_list);
 		VisualizationListAdapter adapter = new VisualizationListAdapter(
 				presetBox.getContext(), 
 				screen.player.preferenceStore.getVisualizations(), R.drawable.new_button_lock);
