@@ -93,20 +93,20 @@ public class AndroidFastRenderView extends SurfaceView implements
 			List<GameObject> items = game.getCurrentScreen().getItems();
 			if (!items.isEmpty()) {
 				for (int i = 0; i < items.size(); i++) {
-					GameObject bt = items.get(i);
+					GameObject item = items.get(i);
 
 					// Removed objects get only updateRemoved(); they are neither updated nor
 					// drawn.
-					if (!bt.removed) {
-						bt.preUpdate(deltaTime);
-						bt.update(deltaTime);
-						if (bt.visible) {
-							bt.draw(game, deltaTime);
+					if (!item.removed) {
+						item.preUpdate(deltaTime);
+						item.update(deltaTime);
+						if (item.visible) {
+							item.draw(game, deltaTime);
 						}
-						bt.postUpdate(deltaTime);
-						bt.lateUpdate(deltaTime);
+						item.postUpdate(deltaTime);
+						item.lateUpdate(deltaTime);
 					} else
-						bt.updateRemoved(deltaTime);
+						item.updateRemoved(deltaTime);
 				}
 				// isDebug() returns the debug flag, and the world exists only when debug was set.
 				if (game.isDebug()) {
