@@ -13,7 +13,7 @@ import com.Zenletor.Game.Extra.prefs.PreferenceStore;
 import java.util.Arrays;
 
 /**
- * Holds one instance of each Android effect on session 0, plus the values shown to the user. Each
+ * Holds one instance of each Android effect on one session, plus the values shown to the user. Each
  * setter clamps its value to a range first. It pushes to the device only when activate is true,
  * then keeps what the device reads back.
  */
@@ -30,10 +30,10 @@ public class AudioEffectManager
 	private Virtualizer virtualizer = null;
 	private EnvironmentalReverb reverb = null;
 	/**
-	 * This priority is passed to every effect constructor. When an init method gets
-	 * Integer.MIN_VALUE, the previous priority is kept.
+	 * The audio session every effect is made on. When an init method gets
+	 * Integer.MIN_VALUE, the previous session is kept.
 	 */
-	private int priority = -1;
+	private int audioSession = -1;
 	/**
 	 * These flags record only what queryEffects reported for the device. They say nothing about
 	 * whether an instance was created.
@@ -364,7 +364,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						applyEqualizerBands();
 						equalizer.setEnabled(true);
@@ -384,13 +384,13 @@ public class AudioEffectManager
 	 * The new Equalizer is built before the old one is released. If construction fails, the
 	 * previous instance is kept and the method returns before arrays or ranges change.
 	 */
-	public void initEqualizer(int priority)
+	public void initEqualizer(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			Equalizer eq = new Equalizer(0, this.priority);
+			Equalizer eq = new Equalizer(0, this.audioSession);
 			Equalizer old = equalizer;
 			equalizer = eq;
 			if (old != null)
@@ -705,13 +705,13 @@ public class AudioEffectManager
 	//***************** BassBoost
 	 *********************************************************************/
 
-	public void initBassBoost(int priority)
+	public void initBassBoost(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			BassBoost eq = new BassBoost(0, this.priority);
+			BassBoost eq = new BassBoost(0, this.audioSession);
 			BassBoost old = bassBoost;
 			bassBoost = eq;
 			if (old != null)
@@ -793,7 +793,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						if (!bassBoostStrengthSupported) bassBoostStrength = 1000;
 						setBassBoostStrength(bassBoostStrength, true);
@@ -841,13 +841,13 @@ public class AudioEffectManager
 	//***************** Virtualizer
 	 *********************************************************************/
 
-	public void initVirtualizer(int priority)
+	public void initVirtualizer(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			Virtualizer eq = new Virtualizer(0, this.priority);
+			Virtualizer eq = new Virtualizer(0, this.audioSession);
 			Virtualizer old = virtualizer;
 			virtualizer = eq;
 			if (old != null)
@@ -930,7 +930,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						if (!virtualizerStrengthSupported) virtualizerStrength = 1000;
 						setVirtualizerStrength(virtualizerStrength, true);
@@ -976,13 +976,13 @@ public class AudioEffectManager
 	//***************** Reverb
 	 *********************************************************************/
 
-	public void initReverb(int priority)
+	public void initReverb(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			EnvironmentalReverb eq = new EnvironmentalReverb(0, this.priority);
+			EnvironmentalReverb eq = new EnvironmentalReverb(0, this.audioSession);
 			EnvironmentalReverb old = reverb;
 			reverb = eq;
 			if (old != null)
@@ -1367,7 +1367,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						reverb.setEnabled(true);
 						// probe the limits the device accepts for each parameter, then restore its value
