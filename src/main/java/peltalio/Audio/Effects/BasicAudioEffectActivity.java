@@ -58,7 +58,7 @@ public class BasicAudioEffectActivity extends Activity {
         app = (Player) getApplication();
         effects = app.audioEffects;
         audioEffects = app.audioEffects;
-        preamp = app.playbackListener.getPlayerControl();
+        preamp = app.playbackController.getPlayerControl();
 
         effectSwitch = (CompoundButton) findViewById(R.id.effect_switch);
         equalizerToggle = (CompoundButton) findViewById(R.id.equalizer_switch);

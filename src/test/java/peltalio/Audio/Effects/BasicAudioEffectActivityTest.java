@@ -74,7 +74,7 @@ public class BasicAudioEffectActivityTest {
         app.libraryManager = new PlaylistManager(app);
         for (int b = 0; b < 5; b++)
             app.audioEffects.setBandLevel(b, 0, false); // the levels are static in AudioEffectManager
-        app.playbackListener = Robolectric.buildService(PlayerService.class).create().get();
+        app.playbackController = Robolectric.buildService(PlayerService.class).create().get();
     }
 
     @Test
@@ -233,7 +233,7 @@ public class BasicAudioEffectActivityTest {
         fx = open().get();
         assertFalse(fx.effectSwitch.isChecked() || app.audioEffects.isEqualizerEnabled());
         assertEquals(150, app.audioEffects.getBandLevel(3));
-        assertEquals(1.08f, app.playbackListener.getPlayerControl().getGain(), 1e-6);
+        assertEquals(1.08f, app.playbackController.getPlayerControl().getGain(), 1e-6);
         fx.effectSwitch.performClick();
         assertTrue(app.audioEffects.isEqualizerEnabled());
 

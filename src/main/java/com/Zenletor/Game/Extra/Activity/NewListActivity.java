@@ -66,7 +66,7 @@ public class NewListActivity extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new PagesAdapter(this, this));
         ((SmartTabLayout) findViewById(R.id.viewpagertab)).setViewPager(viewPager);
-        Song song = this.player.playbackListener == null ? null : this.player.playbackListener.getCurrentSong();
+        Song song = this.player.playbackController == null ? null : this.player.playbackController.getCurrentSong();
         if (song != null) {
             ((TextView) findViewById(R.id.playsong_title)).setText(song.title);
             ((TextView) findViewById(R.id.playsong_artist)).setText(song.artist);

@@ -32,7 +32,7 @@ public class Player extends Application {
     public AndroidGame game = null;
     public com.Zenletor.Game.Extra.media.SongResolver songResolver;
     public peltalio.Audio.Effects.AudioEffectManager audioEffects;
-    public PlaybackController playbackListener;
+    public PlaybackController playbackController;
 
     public Song currentSong = null;
 
@@ -71,8 +71,8 @@ public class Player extends Application {
         ImageLoader.getInstance().init(config.build());
     }
 
-    private void setPlaybackListener(PlaybackController listener) {
-        playbackListener = listener;
+    private void setPlaybackController(PlaybackController controller) {
+        playbackController = controller;
     }
 
     public PlaybackListener getListener() {

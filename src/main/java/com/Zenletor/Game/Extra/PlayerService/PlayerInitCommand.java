@@ -1,7 +1,7 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
 /**
- * Queued by Player.onCreate: once the service is bound, it becomes player.playbackListener.
+ * Queued by Player.onCreate: once the service is bound, it becomes player.playbackController.
  */
 class PlayerInitCommand implements PlayStateListener {
     final Player player;
@@ -12,6 +12,6 @@ class PlayerInitCommand implements PlayStateListener {
 
     @Override
     public void apply(PlaybackController c) {
-        player.playbackListener = c;
+        player.playbackController = c;
     }
 }

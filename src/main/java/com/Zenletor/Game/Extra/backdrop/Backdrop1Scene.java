@@ -80,7 +80,7 @@ public class Backdrop1Scene extends Scene {
 	public void render(GameContext context, float elapsedSeconds)
 	{
 		// Scrolling pauses while no track is playing; drawing goes on either way.
-		if (context.getPlayer().playbackListener != null && context.getPlayer().playbackListener.isPlaying())
+		if (context.getPlayer().playbackController != null && context.getPlayer().playbackController.isPlaying())
 		{
 			layer1.update(elapsedSeconds);
 			layer2.update(elapsedSeconds);

@@ -112,7 +112,7 @@ public class Backdrop4Scene extends Scene {
 	@Override
 	public void render(GameContext context, float elapsedSeconds)
 	{
-		if (context.getPlayer().playbackListener != null && context.getPlayer().playbackListener.isPlaying())
+		if (context.getPlayer().playbackController != null && context.getPlayer().playbackController.isPlaying())
 		{
 			layer1.update(elapsedSeconds);
 			layer2.update(elapsedSeconds);

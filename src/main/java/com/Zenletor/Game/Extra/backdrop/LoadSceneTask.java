@@ -21,7 +21,7 @@ class LoadSceneTask implements Runnable {
         // Any failure here, including a null track, is swallowed and no message is shown; dispose
         // has already run.
         try {
-            context.showMessage(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackListener.getCurrentSong()));
+            context.showMessage(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackController.getCurrentSong()));
         } catch (Exception e) {
 
         }

@@ -153,7 +153,7 @@ public class PlaylistManager {
         effects.setVirtualizerStrength(entry.virtualizerStrength, activate);
         effects.setVirtualizerEnabled(entry.virtualizerEnabled, activate);
         if (activate) {
-            player.playbackListener.getPlayerControl().setGain(entry.preampMultiplier);
+            player.playbackController.getPlayerControl().setGain(entry.preampMultiplier);
         }
     }
 

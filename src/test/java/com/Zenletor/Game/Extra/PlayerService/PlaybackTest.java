@@ -196,7 +196,7 @@ public class PlaybackTest extends PlayerFixture {
         AudioPlayerBroadcastReceiver receiver = new AudioPlayerBroadcastReceiver();
         receiver.onReceive(app, new Intent(ACTION + "NEXT"));
         receiver.onReceive(app, new Intent(ACTION + "UNKNOWN"));
-        assertNull(app.playbackListener);
+        assertNull(app.playbackController);
         idle(10);
         service = app.service.get();
         assertEquals("Ant paused", state()); // next from no song: the first, loaded

@@ -60,13 +60,13 @@ public class PlaylistManagerTest {
         assertEquals("Custom", presets.getCurrentPreset().name);
         assertEquals(900, effects.getBandLevel(0));
         assertTrue(effects.isEqualizerEnabled() && effects.isBassBoostEnabled());
-        assertEquals(1.5f, app.playbackListener.getPlayerControl().getGain(), 0);
+        assertEquals(1.5f, app.playbackController.getPlayerControl().getGain(), 0);
 
         presets.setCurrentPreset(soft.id);
         assertSame(soft, presets.getCurrentPreset());
         assertEquals(-600, effects.getBandLevel(0));
         assertFalse(effects.isBassBoostEnabled());
-        assertEquals(0.7f, app.playbackListener.getPlayerControl().getGain(), 0);
+        assertEquals(0.7f, app.playbackController.getPlayerControl().getGain(), 0);
         assertEquals(0.7f, (Float) app.preferences.get(PreferenceKeys.GAIN), 0);
         assertEquals(soft.id, (long) (Long) app.preferences.get(PreferenceKeys.CURRENT_PRESET_ID));
 

@@ -63,8 +63,8 @@ public class DemoActivity extends AppCompatActivity {
         this.player = (Player) getApplicationContext();
         // The mini player is filled now when a current song exists, and keeps its layout defaults
         // otherwise; the listener fills it whenever playback changes later.
-        if (!(this.player == null || this.player.playbackListener == null || player.playbackListener.getCurrentSong() == null)) {
-            showNowPlaying(player.playbackListener.getCurrentSong());
+        if (!(this.player == null || this.player.playbackController == null || player.playbackController.getCurrentSong() == null)) {
+            showNowPlaying(player.playbackController.getCurrentSong());
         }
         player.setListener(new DemoPlaybackListener(this));
     }
