@@ -40,7 +40,7 @@ public class GameActivity extends AndroidGame {
     public void onDestroyGame() {
         Player player = getPlayer();
         player.libraryManager.save();
-        player.preferenceStore.commit();
+        player.settingsManager.commit();
         finish();
     }
 

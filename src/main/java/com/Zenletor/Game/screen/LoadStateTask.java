@@ -22,6 +22,6 @@ class LoadStateTask implements Runnable {
         screen.scheduleSetup();
         screen.showHeader();
         // The screen is up, so the saved visualization can be set.
-        screen.player.preferenceStore.setVisualization(screen.game, screen.player.preferenceStore.getCurrentIndex(), false);
+        screen.player.settingsManager.setVisualization(screen.game, screen.player.settingsManager.getCurrentIndex(), false);
     }
 }

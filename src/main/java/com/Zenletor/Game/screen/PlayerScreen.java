@@ -247,7 +247,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         currentSongId = (Long) player.preferences.get(PreferenceKeys.LAST_SONG_ID);
         // LoadStateTask runs later on the UI thread, after the fields above are set.
         LoadStateTask loadTask = new LoadStateTask(this);
-        player.preferenceStore.getVisualizer().listeners.add(new StateChangeListener(this));
+        player.settingsManager.getVisualizer().listeners.add(new StateChangeListener(this));
         game.runOnUiThread(loadTask);
     }
 
@@ -275,7 +275,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      */
     final void exitApp() {
         game.getPlayer().libraryManager.save();
-        game.getPlayer().preferenceStore.commit();
+        game.getPlayer().settingsManager.commit();
         game.getPlayer().preferences.put(PreferenceKeys.SHUFFLE, game.getPlayer().songResolver.playMode.shuffle);
         game.getPlayer().preferences.put(PreferenceKeys.REPEAT, game.getPlayer().songResolver.playMode.repeat);
         game.setMusicEnabled(true);

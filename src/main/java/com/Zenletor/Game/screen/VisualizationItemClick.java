@@ -19,10 +19,10 @@ class VisualizationItemClick implements AdapterView.OnItemClickListener {
 		// it again.
 		visualizationClick.screen.purchaseBox.setVisibility(View.INVISIBLE);
 
-		visualizationClick.screen.player.preferenceStore.setVisualization(visualizationClick.screen.activity, i,
+		visualizationClick.screen.player.settingsManager.setVisualization(visualizationClick.screen.activity, i,
 				true);
 		// A new listener is added on every pick.
-		visualizationClick.screen.player.preferenceStore.getVisualizer().listeners
+		visualizationClick.screen.player.settingsManager.getVisualizer().listeners
 				.add(new VisualizationChangeListener(this));
 
 		if (visualizationClick.screen.player.autoPlay)

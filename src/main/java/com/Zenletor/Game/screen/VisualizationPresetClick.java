@@ -30,12 +30,12 @@ class VisualizationPresetClick implements View.OnClickListener {
 		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
 		VisualizationListAdapter adapter = new VisualizationListAdapter(
 				presetBox.getContext(), 
-				screen.player.preferenceStore.getVisualizations(), R.drawable.new_button_lock);
+				screen.player.settingsManager.getVisualizations(), R.drawable.new_button_lock);
 		list.setAdapter(adapter);
 		
 		// The stored index is used directly as a list position, so it must follow the order of
 		// getVisualizations().
-		int index = screen.player.preferenceStore.getCurrentIndex();
+		int index = screen.player.settingsManager.getCurrentIndex();
 		list.setSelection(index);
 		list.setItemChecked(index, true);
 		

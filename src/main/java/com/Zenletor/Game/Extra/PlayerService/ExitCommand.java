@@ -24,7 +24,7 @@ class ExitCommand implements PlayStateListener {
         ((PlayerService) playbackController).stopForeground(true);
 
         player.libraryManager.save();
-        player.preferenceStore.commit();
+        player.settingsManager.commit();
         player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
         player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
 

@@ -53,7 +53,7 @@ public class Player extends Application {
      */
     public final CommandQueue commandQueue = new PlayerCommandQueue(this);
     public PreferenceStore preferences = new PreferenceStore(this);
-    public SettingsManager preferenceStore;
+    public SettingsManager settingsManager;
     public DownloadManager cacheManager;
     public PlaylistManager libraryManager;
     public Handler mainHandler = new Handler();
@@ -115,13 +115,13 @@ public class Player extends Application {
 
         songResolver = new com.Zenletor.Game.Extra.media.SongResolver(getContentResolver());
         audioEffects = new AudioEffectManager();
-        // Queued before cacheManager, libraryManager and preferenceStore are built. If the queue
+        // Queued before cacheManager, libraryManager and settingsManager are built. If the queue
         // runs the command at once, it cannot use them.
         commandQueue.execute(new PlayerInitCommand(this));
         cacheManager = new DownloadManager(this);
         libraryManager = new PlaylistManager(this);
-        preferenceStore = new SettingsManager(this);
-        preferenceStore.load();
+        settingsManager = new SettingsManager(this);
+        settingsManager.load();
 
         Player.initImageLoader(this);
 
