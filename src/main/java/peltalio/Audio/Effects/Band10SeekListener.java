@@ -18,7 +18,7 @@ class Band10SeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // b is the fromUser flag; programmatic progress changes are skipped.
         if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, rangeStart, rangeEnd);
             activity.effects.setBand10Level(i, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

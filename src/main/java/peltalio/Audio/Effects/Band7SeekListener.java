@@ -18,7 +18,7 @@ class Band7SeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // b is the fromUser flag, so progress set from code is ignored.
         if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, rangeStart, rangeEnd);
             activity.effects.setBand7Level(i, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

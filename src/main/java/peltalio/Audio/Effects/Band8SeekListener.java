@@ -18,7 +18,7 @@ class Band8SeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // b is the fromUser flag; presets applied from code do not reach the setter.
         if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, rangeStart, rangeEnd);
             activity.effects.setBand8Level(i, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

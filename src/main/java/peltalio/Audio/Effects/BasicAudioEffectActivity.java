@@ -190,7 +190,7 @@ public class BasicAudioEffectActivity extends Activity {
         effects.setEffectEnabled(effectEnabled, false);
         app.preferences.put(PreferenceKeys.EFFECT_ENABLED, effectEnabled);
         app.preferences.put(PreferenceKeys.GAIN, preamp.getGain());
-        app.libraryManager.save();
+        app.presetManager.save();
     }
 
     /**

@@ -19,7 +19,7 @@ class BassBoostSwitchListener
 		@Override
 		public void onClick(View v)
 		{
-			activity.app.libraryManager.setCurrentPreset(-1);
+			activity.app.presetManager.setCurrentPreset(-1);
 			final boolean enabled = activity.bassBoostToggle.isChecked();
 			activity.audioEffects.setBassBoostEnabled(enabled, true);
 			activity.onBassBoostEnabledChanged(enabled);

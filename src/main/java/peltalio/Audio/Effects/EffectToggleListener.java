@@ -14,7 +14,7 @@ class EffectToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.app.libraryManager.setCurrentPreset(-1);
+        activity.app.presetManager.setCurrentPreset(-1);
         boolean isenabled = activity.effectSwitch.isChecked();
         // The second argument is passed as true by every setter call in these listeners.
         activity.effects.setEffectEnabled(isenabled, true);

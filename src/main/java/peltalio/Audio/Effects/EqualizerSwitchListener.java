@@ -19,7 +19,7 @@ class EqualizerSwitchListener
 		@Override
 		public void onClick(View v)
 		{
-			activity.app.libraryManager.setCurrentPreset(-1); 
+			activity.app.presetManager.setCurrentPreset(-1); 
 			final boolean enabled = activity.equalizerToggle.isChecked();
 			activity.audioEffects.setEqualizerEnabled(enabled, true);
 			activity.onEqualizerEnabledChanged(enabled);

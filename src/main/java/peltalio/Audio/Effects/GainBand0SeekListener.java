@@ -16,7 +16,7 @@ class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             // bandIndex holds the band's minimum level (the range start); 0 is passed as the range end.
             i = activity.progressToValue(i, bandIndex, 0);
 

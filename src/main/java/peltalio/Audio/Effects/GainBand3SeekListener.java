@@ -16,7 +16,7 @@ class GainBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             i = activity.progressToValue(i, bandIndex, 0);
 
             activity.effects.setBandLevel(3, i, true);

@@ -20,7 +20,7 @@ class HighBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Ignores progress set from code, so loading a preset does not deselect it.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setHighBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

@@ -21,7 +21,7 @@ class LowBandSeekListener implements SeekBar.OnSeekBarChangeListener {
         // setProgress from code also lands here with fromUser false, so loading a preset does not
         // clear it.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setLowBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

@@ -20,7 +20,7 @@ class LowMidBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Skips changes made by setProgress from code, so applying a preset does not deselect it.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setLowMidBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

@@ -20,7 +20,7 @@ class MidBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only user drags count; programmatic progress updates leave the preset selection alone.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setMidBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

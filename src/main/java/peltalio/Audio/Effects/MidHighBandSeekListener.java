@@ -20,7 +20,7 @@ class MidHighBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // setProgress from code also calls this with fromUser false; those calls are ignored.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setMidHighBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

@@ -15,7 +15,7 @@ class PreampSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             // Progress is shifted by 50 and divided by 100: 0 gives 0.5x, 50 gives 1.0x, 150 gives
             // 2.0x.
             float dbvalue = progress + 50.0f;

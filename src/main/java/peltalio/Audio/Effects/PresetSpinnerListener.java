@@ -22,7 +22,7 @@ class PresetSpinnerListener implements AdapterView.OnItemSelectedListener {
         // A different factory preset is a manual change: the saved preset becomes Custom. The
         // selection made in onCreate repeats the current one, so opening the screen keeps it.
         if (pos - 1 != activity.effects.getPreset()) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
         }
         activity.effects.setPreset(pos - 1); // spinner position 0 stands for -1 (no factory preset)
         activity.applyFactoryPreset();

@@ -49,15 +49,15 @@ class SavePresetListener implements View.OnClickListener {
             file.midBandLevel = (short) activity.effects.getMidBandLevel();
             // The preset is added before it becomes current, and the toast then reads its name
             // back.
-            activity.app.libraryManager.addPreset( file);
+            activity.app.presetManager.addPreset( file);
             Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: "+ activity.effects.getPreset());
-            activity.app.libraryManager.setCurrentPreset( file);
+            activity.app.presetManager.setCurrentPreset( file);
             // The keyboard is hidden using the input's window token while the dialog is still
             // showing, before it is cancelled.
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
             dialog.cancel();
-            Toast.makeText(activity, "saved-" + activity.effects.getPreset() + "-" + activity.app.libraryManager.getCurrentPreset().name, Toast.LENGTH_SHORT).show();//Save success
+            Toast.makeText(activity, "saved-" + activity.effects.getPreset() + "-" + activity.app.presetManager.getCurrentPreset().name, Toast.LENGTH_SHORT).show();//Save success
         }
     }
 }

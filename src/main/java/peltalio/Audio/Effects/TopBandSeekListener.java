@@ -20,7 +20,7 @@ class TopBandSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Programmatic setProgress calls arrive with fromUser false and are skipped here.
         if (fromUser) {
-            activity.app.libraryManager.setCurrentPreset(-1);
+            activity.app.presetManager.setCurrentPreset(-1);
             progress = activity.progressToValue(progress, rangeStart, rangeEnd);
             activity.effects.setTopBandLevel(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.

@@ -19,7 +19,7 @@ class VirtualizerStrengthListener
 			// slider doesn't push strength again.
 			if (fromUser)
 			{
-				activity.app.libraryManager.setCurrentPreset(-1);
+				activity.app.presetManager.setCurrentPreset(-1);
 				activity.audioEffects.setVirtualizerStrength(strength, true);
 				// Shows the rounded strength the manager stores, which can differ from the slider
 				// value.

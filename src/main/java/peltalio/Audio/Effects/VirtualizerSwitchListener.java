@@ -19,7 +19,7 @@ class VirtualizerSwitchListener
 		@Override
 		public void onClick(View v)
 		{
-			activity.app.libraryManager.setCurrentPreset(-1);
+			activity.app.presetManager.setCurrentPreset(-1);
 			final boolean enabled = activity.virtualizerToggle.isChecked();
 			activity.audioEffects.setVirtualizerEnabled(enabled, true);
 			activity.onVirtualizerEnabledChanged(enabled);

@@ -71,7 +71,7 @@ public class BasicAudioEffectActivityTest {
     /** The next start, as a new process has it: new managers with no band levels, a new service loading what was stored. */
     void restart() {
         app.audioEffects = new AudioEffectManager();
-        app.libraryManager = new PlaylistManager(app);
+        app.presetManager = new PlaylistManager(app);
         for (int b = 0; b < 5; b++)
             app.audioEffects.setBandLevel(b, 0, false); // the levels are static in AudioEffectManager
         app.playbackController = Robolectric.buildService(PlayerService.class).create().get();
@@ -195,14 +195,14 @@ public class BasicAudioEffectActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.save_preset_ok).performClick(); // no name: nothing happens
         assertTrue(dialog.isShowing());
-        assertEquals(0, app.libraryManager.getPresets().size());
+        assertEquals(0, app.presetManager.getPresets().size());
         ((EditText) dialog.findViewById(R.id.preset_name_input)).setText("Mine");
         dialog.findViewById(R.id.save_preset_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("Mine", app.libraryManager.getCurrentPreset().name);
+        assertEquals("Mine", app.presetManager.getCurrentPreset().name);
 
         fx.effectSwitch.performClick(); // a change: Custom again, effects off
-        assertEquals(-1, app.libraryManager.getCurrentPreset().id);
+        assertEquals(-1, app.presetManager.getCurrentPreset().id);
         game.findViewById(R.id.btn_media_audio_effect_preset).performClick();
         idle(500);
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.box_list);
@@ -213,7 +213,7 @@ public class BasicAudioEffectActivityTest {
 
         list.performItemClick(row, 0, 0);
         idle(500);
-        assertEquals("Mine", app.libraryManager.getCurrentPreset().name);
+        assertEquals("Mine", app.presetManager.getCurrentPreset().name);
         assertTrue(((CheckedTextView) list.getChildAt(0)).isChecked());
         assertTrue(app.audioEffects.isEffectEnabled() && app.audioEffects.isEqualizerEnabled());
         assertEquals(150, app.audioEffects.getBandLevel(0));
@@ -246,7 +246,7 @@ public class BasicAudioEffectActivityTest {
         idle(500);
         restart();
         fx = open().get();
-        assertEquals("Mine", app.libraryManager.getCurrentPreset().name);
+        assertEquals("Mine", app.presetManager.getCurrentPreset().name);
         assertTrue(app.audioEffects.isEqualizerEnabled() && fx.equalizerToggle.isChecked());
         assertEquals(150, app.audioEffects.getBandLevel(3));
         assertEquals("1.08 x", text(fx.preampText));

@@ -39,7 +39,7 @@ public class GameActivity extends AndroidGame {
     @Override
     public void onDestroyGame() {
         Player player = getPlayer();
-        player.libraryManager.save();
+        player.presetManager.save();
         player.settingsManager.commit();
         finish();
     }

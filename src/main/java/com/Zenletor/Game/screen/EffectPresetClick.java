@@ -31,11 +31,11 @@ class EffectPresetClick implements View.OnClickListener {
 		
 		ListView list = (ListView) presetBox.findViewById(R.id.box_list);
 		final PresetListAdapter adapter = new PresetListAdapter(
-				presetBox.getContext(), screen.player.libraryManager.getPresets(), R.drawable.new_button_remove);
+				presetBox.getContext(), screen.player.presetManager.getPresets(), R.drawable.new_button_remove);
 		list.setAdapter(adapter);
 		
 		// indexOf returns -1 when the current preset is not in getPresets().
-		int presetIndex = screen.player.libraryManager.getPresets().indexOf(screen.player.libraryManager.getCurrentPreset());
+		int presetIndex = screen.player.presetManager.getPresets().indexOf(screen.player.presetManager.getCurrentPreset());
 		list.setSelection(presetIndex);
 		list.setItemChecked(presetIndex, true);
 		

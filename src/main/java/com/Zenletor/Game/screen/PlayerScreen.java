@@ -274,7 +274,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      * The visual effect is stopped and released here, so it must not be used after exitApp.
      */
     final void exitApp() {
-        game.getPlayer().libraryManager.save();
+        game.getPlayer().presetManager.save();
         game.getPlayer().settingsManager.commit();
         game.getPlayer().preferences.put(PreferenceKeys.SHUFFLE, game.getPlayer().songResolver.playMode.shuffle);
         game.getPlayer().preferences.put(PreferenceKeys.REPEAT, game.getPlayer().songResolver.playMode.repeat);

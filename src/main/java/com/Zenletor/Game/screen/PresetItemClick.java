@@ -24,19 +24,19 @@ class PresetItemClick implements AdapterView.OnItemClickListener {
 		// In select mode a tap makes the preset current; otherwise it only previews it.
 		if (adapter.isSelectMode()) {
 			// i is used as a position in getPresets(), the same list the adapter was built from.
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.libraryManager.getPresets().get(i);
-			presetClick.screen.player.libraryManager.setCurrentPreset(preset.id);
+			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.presetManager.getPresets().get(i);
+			presetClick.screen.player.presetManager.setCurrentPreset(preset.id);
 			// Setting the adapter again redraws the rows for the new current preset; saving and
 			// restoring the state keeps the scroll position.
 			Parcelable state = listView.onSaveInstanceState();
 			listView.setAdapter(adapter);
 			listView.onRestoreInstanceState(state);
-			int presetIndex = presetClick.screen.player.libraryManager.getPresets().indexOf(presetClick.screen.player.libraryManager.getCurrentPreset());
+			int presetIndex = presetClick.screen.player.presetManager.getPresets().indexOf(presetClick.screen.player.presetManager.getCurrentPreset());
 			listView.setSelection(presetIndex);
 			listView.setItemChecked(presetIndex, true);
 		} else {
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.libraryManager.getPresets().get(i);
-			presetClick.screen.player.libraryManager.preview(preset);
+			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.presetManager.getPresets().get(i);
+			presetClick.screen.player.presetManager.preview(preset);
 		}
 
 	}

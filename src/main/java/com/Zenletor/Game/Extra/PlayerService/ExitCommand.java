@@ -23,7 +23,7 @@ class ExitCommand implements PlayStateListener {
         // A pause from the notification kept the service in the foreground.
         ((PlayerService) playbackController).stopForeground(true);
 
-        player.libraryManager.save();
+        player.presetManager.save();
         player.settingsManager.commit();
         player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
         player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);

@@ -55,7 +55,7 @@ public class Player extends Application {
     public PreferenceStore preferences = new PreferenceStore(this);
     public SettingsManager settingsManager;
     public DownloadManager cacheManager;
-    public PlaylistManager libraryManager;
+    public PlaylistManager presetManager;
     public Handler mainHandler = new Handler();
 
     // Sets up the shared image loader used for artwork.
@@ -115,11 +115,11 @@ public class Player extends Application {
 
         songResolver = new com.Zenletor.Game.Extra.media.SongResolver(getContentResolver());
         audioEffects = new AudioEffectManager();
-        // Queued before cacheManager, libraryManager and settingsManager are built. If the queue
+        // Queued before cacheManager, presetManager and settingsManager are built. If the queue
         // runs the command at once, it cannot use them.
         commandQueue.execute(new PlayerInitCommand(this));
         cacheManager = new DownloadManager(this);
-        libraryManager = new PlaylistManager(this);
+        presetManager = new PlaylistManager(this);
         settingsManager = new SettingsManager(this);
         settingsManager.load();
 

@@ -311,9 +311,9 @@ public class PlayerService extends Service implements PlaybackController {
             audioEffects.initEqualizer(0);
         }
 
-        player.libraryManager.load();
+        player.presetManager.load();
 
-        if (player.libraryManager.getCurrentPreset().id == -1) {
+        if (player.presetManager.getCurrentPreset().id == -1) {
 
             if (audioEffects.isEqualizerAvailable()) {
                 audioEffects.loadEqualizerSettings();

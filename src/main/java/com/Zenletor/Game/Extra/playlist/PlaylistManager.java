@@ -15,7 +15,7 @@ import java.util.List;
 import peltalio.Audio.Effects.AudioEffectManager;
 
 /**
- * The saved audio-effect presets (player.libraryManager) and which of them is current. The list
+ * The saved audio-effect presets (player.presetManager) and which of them is current. The list
  * and the current id are stored in the preferences as PRESETS (JSON text) and CURRENT_PRESET_ID.
  */
 public class PlaylistManager {

@@ -49,7 +49,7 @@ public class PlaylistManagerTest {
 
     @Test
     public void selectingAppliesAPresetAndPreviewLeavesTheCurrentOne() {
-        PlaylistManager presets = app.libraryManager;
+        PlaylistManager presets = app.presetManager;
         PlaylistEntry loud = preset("Loud", 900, 1.5f, true);
         PlaylistEntry soft = preset("Soft", -600, 0.7f, false);
         presets.addPreset(loud);
@@ -85,9 +85,9 @@ public class PlaylistManagerTest {
         saved.virtualizerEnabled = true;
         saved.virtualizerStrength = 1000;
         saved.midBandLevel = -100;
-        app.libraryManager.addPreset(preset("Other", 0, 1f, false));
-        app.libraryManager.addPreset(saved);
-        app.libraryManager.setCurrentPreset(saved);
+        app.presetManager.addPreset(preset("Other", 0, 1f, false));
+        app.presetManager.addPreset(saved);
+        app.presetManager.setCurrentPreset(saved);
         effects.setEffectEnabled(true, true);
 
         PlaylistManager next = new PlaylistManager(app);
