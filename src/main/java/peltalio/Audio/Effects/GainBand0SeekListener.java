@@ -7,18 +7,18 @@ import android.widget.SeekBar;
  */
 class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
     final BasicAudioEffectActivity activity;
-    final int bandIndex;
-    GainBand0SeekListener(BasicAudioEffectActivity activity, int i) {
+    final int minLevel;
+    GainBand0SeekListener(BasicAudioEffectActivity activity, int minLevel) {
         this.activity = activity;
-        bandIndex = i;
+        this.minLevel = minLevel;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
             activity.app.presetManager.setCurrentPreset(-1);
-            // bandIndex holds the band's minimum level (the range start); 0 is passed as the range end.
-            i = activity.progressToValue(i, bandIndex, 0);
+            // minLevel is the range start; 0 is passed as the range end.
+            i = activity.progressToValue(i, minLevel, 0);
 
             activity.effects.setBandLevel(0, i, true);
             // Integer division truncates toward zero: 1550 gives 15 dB, -150 gives -1 dB.

@@ -7,17 +7,17 @@ import android.widget.SeekBar;
  */
 class GainBand2SeekListener implements SeekBar.OnSeekBarChangeListener {
     final BasicAudioEffectActivity activity;
-    final int bandIndex;
-    GainBand2SeekListener(BasicAudioEffectActivity activity, int i) {
+    final int minLevel;
+    GainBand2SeekListener(BasicAudioEffectActivity activity, int minLevel) {
         this.activity = activity;
-        bandIndex = i;
+        this.minLevel = minLevel;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (b) {
             activity.app.presetManager.setCurrentPreset(-1);
-            i = activity.progressToValue(i, bandIndex, 0);
+            i = activity.progressToValue(i, minLevel, 0);
 
             activity.effects.setBandLevel(2, i, true);
             // Truncates toward zero: 1550 gives 15, -150 gives -1.
