@@ -15,12 +15,12 @@ class Band7SeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // b is the fromUser flag, so progress set from code is ignored.
-        if (b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress set from code is ignored.
+        if (fromUser) {
             activity.app.presetManager.setCurrentPreset(-1);
-            i = activity.progressToValue(i, rangeStart, rangeEnd);
-            activity.effects.setBand7Level(i, true);
+            progress = activity.progressToValue(progress, rangeStart, rangeEnd);
+            activity.effects.setBand7Level(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.
             activity.presetSpinner.setSelection(0);
             // Shows the level effects reports, converted to a String for setText.

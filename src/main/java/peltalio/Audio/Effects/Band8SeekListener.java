@@ -15,12 +15,12 @@ class Band8SeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // b is the fromUser flag; presets applied from code do not reach the setter.
-        if (b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Presets applied from code do not reach the setter.
+        if (fromUser) {
             activity.app.presetManager.setCurrentPreset(-1);
-            i = activity.progressToValue(i, rangeStart, rangeEnd);
-            activity.effects.setBand8Level(i, true);
+            progress = activity.progressToValue(progress, rangeStart, rangeEnd);
+            activity.effects.setBand8Level(progress, true);
             // A manual band level leaves the factory preset, so the spinner shows Custom again.
             activity.presetSpinner.setSelection(0);
             // Shows the level effects reports, converted to a String for setText.

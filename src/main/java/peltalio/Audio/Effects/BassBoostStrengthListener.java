@@ -28,12 +28,12 @@ class BassBoostStrengthListener
 		}
 
 		@Override
-		public void onStartTrackingTouch(SeekBar p1)
+		public void onStartTrackingTouch(SeekBar seekBar)
 		{
 		}
 
 		@Override
-		public void onStopTrackingTouch(SeekBar p1)
+		public void onStopTrackingTouch(SeekBar seekBar)
 		{
 		}
 	}

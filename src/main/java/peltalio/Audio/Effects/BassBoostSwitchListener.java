@@ -11,9 +11,9 @@ class BassBoostSwitchListener
 	{
 		final BasicAudioEffectActivity activity;
 		
-		BassBoostSwitchListener(BasicAudioEffectActivity a)
+		BassBoostSwitchListener(BasicAudioEffectActivity activity)
 		{
-			activity = a;
+			this.activity = activity;
 		}
 
 		@Override

@@ -11,9 +11,9 @@ class EqualizerSwitchListener
 	{
 		final BasicAudioEffectActivity activity;
 		
-		EqualizerSwitchListener(BasicAudioEffectActivity a)
+		EqualizerSwitchListener(BasicAudioEffectActivity activity)
 		{
-			activity = a;
+			this.activity = activity;
 		}
 
 		@Override

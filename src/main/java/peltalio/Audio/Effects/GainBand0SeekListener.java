@@ -14,15 +14,15 @@ class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        if (b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
             activity.app.presetManager.setCurrentPreset(-1);
             // minLevel is the range start; 0 is passed as the range end.
-            i = activity.progressToValue(i, minLevel, 0);
+            progress = activity.progressToValue(progress, minLevel, 0);
 
-            activity.effects.setBandLevel(0, i, true);
+            activity.effects.setBandLevel(0, progress, true);
             // Integer division truncates toward zero: 1550 gives 15 dB, -150 gives -1 dB.
-            int db = i / 100;
+            int db = progress / 100;
             activity.gainBand0Text.setText(db + " dB");
 
             // Position 0 in the spinner maps to -1, so the spinner and effects stay in agreement.

@@ -14,14 +14,14 @@ class GainBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        if (b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
             activity.app.presetManager.setCurrentPreset(-1);
-            i = activity.progressToValue(i, minLevel, 0);
+            progress = activity.progressToValue(progress, minLevel, 0);
 
-            activity.effects.setBandLevel(3, i, true);
+            activity.effects.setBandLevel(3, progress, true);
             // Truncates toward zero: 1550 gives 15, -150 gives -1.
-            int db = i / 100;
+            int db = progress / 100;
             activity.gainBand3Text.setText(db + " dB");
             // Spinner position 0 corresponds to factory preset -1.
             activity.effects.setPreset(-1);

@@ -13,7 +13,7 @@ class VirtualizerStrengthListener
 		}
 
 		@Override
-		public void onProgressChanged(SeekBar p1, int strength, boolean fromUser)
+		public void onProgressChanged(SeekBar seekBar, int strength, boolean fromUser)
 		{
 			// Only user drags apply. Programmatic setProgress calls are ignored, so restoring the
 			// slider doesn't push strength again.
@@ -28,12 +28,12 @@ class VirtualizerStrengthListener
 		}
 
 		@Override
-		public void onStartTrackingTouch(SeekBar p1)
+		public void onStartTrackingTouch(SeekBar seekBar)
 		{
 		}
 
 		@Override
-		public void onStopTrackingTouch(SeekBar p1)
+		public void onStopTrackingTouch(SeekBar seekBar)
 		{
 		}
 	}
