@@ -430,7 +430,7 @@ public class AudioEffectManager
 			for (short bandPos = (short) (l - 1); bandPos >= 0; bandPos--)
 			{
 				// The device reports milliHertz, so 60000 becomes 60 Hz.
-				bandCenterFreqs[bandPos] = equalizer.getCenterFreq((short) bandPos) / 1000;
+				bandCenterFreqs[bandPos] = equalizer.getCenterFreq(bandPos) / 1000;
 			}
 		}
 		// save device range
@@ -439,8 +439,8 @@ public class AudioEffectManager
 		// device gives no two-element pair.
 		if ((range != null) && (range.length == 2))
 		{
-			minBandLevel = (int) range[0];
-			maxBandLevel = (int) range[1];
+			minBandLevel = range[0];
+			maxBandLevel = range[1];
 		}
 		else
 		{
@@ -560,11 +560,11 @@ public class AudioEffectManager
 	{
 		if (bandLevels != null)
 		{
-			preferences.put(PreferenceKeys.bandLevelKey0, (int) bandLevels[0]);
-			preferences.put(PreferenceKeys.bandLevelKey1, (int) bandLevels[1]);
-			preferences.put(PreferenceKeys.bandLevelKey2, (int) bandLevels[2]);
-			preferences.put(PreferenceKeys.bandLevelKey3, (int) bandLevels[3]);
-			preferences.put(PreferenceKeys.bandLevelKey4, (int) bandLevels[4]);
+			preferences.put(PreferenceKeys.bandLevelKey0, bandLevels[0]);
+			preferences.put(PreferenceKeys.bandLevelKey1, bandLevels[1]);
+			preferences.put(PreferenceKeys.bandLevelKey2, bandLevels[2]);
+			preferences.put(PreferenceKeys.bandLevelKey3, bandLevels[3]);
+			preferences.put(PreferenceKeys.bandLevelKey4, bandLevels[4]);
 		}
 	}
 

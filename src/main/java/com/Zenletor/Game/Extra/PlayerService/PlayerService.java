@@ -355,7 +355,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         loaded = false;
 
-        setMediaListener((MediaPlayerCallback) null);
+        setMediaListener(null);
         unregisterRemoteControl();
         audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
         audioManager.abandonAudioFocus(focusListener);
