@@ -39,8 +39,7 @@ public class AudioPlayerBroadcastReceiver extends BroadcastReceiver {
         } else if (action.equalsIgnoreCase("com.Zenletor.Game.Extra.PlayerService.ACTION_LIBS")) {
             // This needs player.game to be set when the broadcast arrives, because the list screen
             // is started from the game activity.
-            Intent listActivity = new Intent(player.game, NewListActivity.class);
-            player.game.startActivityForResult(listActivity, 0);
+            player.game.startActivityForResult(new Intent(player.game, NewListActivity.class), 0);
         } else if (action.equalsIgnoreCase("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG")) {
             player.commandQueue.execute(new ChangeSongCommand(this, player));
         } else if (intent.getAction().equals(Intent.ACTION_MEDIA_BUTTON)) {

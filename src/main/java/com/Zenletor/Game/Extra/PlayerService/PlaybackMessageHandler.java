@@ -19,11 +19,9 @@ class PlaybackMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int i = message.what;
         // what is a PlaybackEvent ordinal written by PlayerService. A value outside the enum
         // throws ArrayIndexOutOfBoundsException.
-        PlaybackEvent playbackevent = PlaybackEvent.values()[i];
-        switch (playbackevent) {
+        switch (PlaybackEvent.values()[message.what]) {
             case STARTED:
                 controller.onStarted();
                 break;

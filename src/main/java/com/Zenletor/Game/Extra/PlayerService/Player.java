@@ -90,8 +90,7 @@ public class Player extends Application {
     public void setCurrentSong(Song song) {
         currentSong = song;
 
-        Intent changeSong = new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG");
-        sendBroadcast(changeSong);
+        sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG"));
     }
 
     private Tracker analyticsTracker;

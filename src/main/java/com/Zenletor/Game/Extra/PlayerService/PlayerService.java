@@ -788,8 +788,7 @@ public class PlayerService extends Service implements PlaybackController {
         playerThread = new Thread(mediaPlayer);
         playerThread.start();
 
-        StartupTask task = new StartupTask(this);
-        handler.post(task);
+        handler.post(new StartupTask(this));
         super.onCreate();
     }
 
