@@ -403,31 +403,31 @@ public class AudioEffectManager
 			return;
 		}
 		// resize the band arrays to the device's band count
-		short l = equalizer.getNumberOfBands();
+		short bandCount = equalizer.getNumberOfBands();
 		if (bandLevels == null)
-			bandLevels = new int[l];
-		else if (bandLevels.length != l)
+			bandLevels = new int[bandCount];
+		else if (bandLevels.length != bandCount)
 		{
-			bandLevels = Arrays.copyOf(bandLevels, l);
+			bandLevels = Arrays.copyOf(bandLevels, bandCount);
 		}
 		// Frequencies are read only when the array was created or resized. With an unchanged band
 		// count, the stored values are kept.
-		boolean saveMinMaxFreqs = false;
+		boolean saveCenterFreqs = false;
 		if (bandCenterFreqs == null)
 		{
-			bandCenterFreqs = new int[l];
-			saveMinMaxFreqs = true;
+			bandCenterFreqs = new int[bandCount];
+			saveCenterFreqs = true;
 		}
-		else if (bandCenterFreqs.length != l)
+		else if (bandCenterFreqs.length != bandCount)
 		{
-			bandCenterFreqs = Arrays.copyOf(bandCenterFreqs, l);
-			saveMinMaxFreqs = true;
+			bandCenterFreqs = Arrays.copyOf(bandCenterFreqs, bandCount);
+			saveCenterFreqs = true;
 		}
 
-		if (saveMinMaxFreqs)
+		if (saveCenterFreqs)
 		// save band center frequencies in Hz
 		{
-			for (short bandPos = (short) (l - 1); bandPos >= 0; bandPos--)
+			for (short bandPos = (short) (bandCount - 1); bandPos >= 0; bandPos--)
 			{
 				// The device reports milliHertz, so 60000 becomes 60 Hz.
 				bandCenterFreqs[bandPos] = equalizer.getCenterFreq(bandPos) / 1000;
@@ -711,9 +711,9 @@ public class AudioEffectManager
 			this.audioSession = audioSession;
 		try
 		{
-			BassBoost eq = new BassBoost(0, this.audioSession);
+			BassBoost created = new BassBoost(0, this.audioSession);
 			BassBoost old = bassBoost;
-			bassBoost = eq;
+			bassBoost = created;
 			if (old != null)
 			{
 				old.release();
@@ -847,9 +847,9 @@ public class AudioEffectManager
 			this.audioSession = audioSession;
 		try
 		{
-			Virtualizer eq = new Virtualizer(0, this.audioSession);
+			Virtualizer created = new Virtualizer(0, this.audioSession);
 			Virtualizer old = virtualizer;
-			virtualizer = eq;
+			virtualizer = created;
 			if (old != null)
 			{
 				old.release();
@@ -982,9 +982,9 @@ public class AudioEffectManager
 			this.audioSession = audioSession;
 		try
 		{
-			EnvironmentalReverb eq = new EnvironmentalReverb(0, this.audioSession);
+			EnvironmentalReverb created = new EnvironmentalReverb(0, this.audioSession);
 			EnvironmentalReverb old = reverb;
-			reverb = eq;
+			reverb = created;
 			if (old != null)
 			{
 				old.release();
