@@ -18,9 +18,9 @@ class PreampSeekListener implements SeekBar.OnSeekBarChangeListener {
             activity.app.presetManager.setCurrentPreset(-1);
             // Progress is shifted by 50 and divided by 100: 0 gives 0.5x, 50 gives 1.0x, 150 gives
             // 2.0x.
-            float dbvalue = progress + 50.0f;
-            dbvalue /= 100.0f;
-            activity.preamp.setGain(dbvalue);
+            float gain = progress + 50.0f;
+            gain /= 100.0f;
+            activity.preamp.setGain(gain);
             // The label shows the gain the player reports, for example "1.0 x".
             activity.preampText.setText(activity.preamp.getGain() + " x");
         }

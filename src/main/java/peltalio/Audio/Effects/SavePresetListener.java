@@ -26,32 +26,32 @@ class SavePresetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String playlistname = nameInput.getText().toString();
+        String presetName = nameInput.getText().toString();
         // An empty name does nothing and leaves the dialog open. A name of only spaces is
         // accepted.
-        if (!playlistname.equalsIgnoreCase("")) {
-            PlaylistEntry file = new PlaylistEntry();
-            file.name = playlistname;
-            file.equalizerEnabled = activity.effects.isEqualizerEnabled();
-            file.factoryPreset = activity.effects.getPreset();
+        if (!presetName.equalsIgnoreCase("")) {
+            PlaylistEntry preset = new PlaylistEntry();
+            preset.name = presetName;
+            preset.equalizerEnabled = activity.effects.isEqualizerEnabled();
+            preset.factoryPreset = activity.effects.getPreset();
 
             // Only band indices 0 to 4 are copied into bandLevels.
-            for(int o=0;o<5;o++){
+            for(int band=0;band<5;band++){
                 // The casts to short wrap any value outside -32768..32767.
-                file.bandLevels[o] = (short) activity.effects.getBandLevel(o);
+                preset.bandLevels[band] = (short) activity.effects.getBandLevel(band);
             }
-            file.preampMultiplier = activity.preamp.getGain();
-            file.bassBoostEnabled = activity.effects.isBassBoostEnabled();
-            file.bassBoostStrength = (short) activity.effects.getBassBoostStrength();
-            file.virtualizerEnabled = activity.effects.isVirtualizerEnabled();
-            file.virtualizerStrength = (short) activity.effects.getVirtualizerStrength();
-            file.effectEnabled = activity.effects.isEffectEnabled();
-            file.midBandLevel = (short) activity.effects.getMidBandLevel();
+            preset.preampMultiplier = activity.preamp.getGain();
+            preset.bassBoostEnabled = activity.effects.isBassBoostEnabled();
+            preset.bassBoostStrength = (short) activity.effects.getBassBoostStrength();
+            preset.virtualizerEnabled = activity.effects.isVirtualizerEnabled();
+            preset.virtualizerStrength = (short) activity.effects.getVirtualizerStrength();
+            preset.effectEnabled = activity.effects.isEffectEnabled();
+            preset.midBandLevel = (short) activity.effects.getMidBandLevel();
             // The preset is added before it becomes current, and the toast then reads its name
             // back.
-            activity.app.presetManager.addPreset( file);
+            activity.app.presetManager.addPreset( preset);
             Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: "+ activity.effects.getPreset());
-            activity.app.presetManager.setCurrentPreset( file);
+            activity.app.presetManager.setCurrentPreset( preset);
             // The keyboard is hidden using the input's window token while the dialog is still
             // showing, before it is cancelled.
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
