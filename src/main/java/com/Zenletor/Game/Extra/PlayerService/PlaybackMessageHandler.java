@@ -10,11 +10,11 @@ import com.Zenletor.Game.Extra.model.Song;
  * runs on the thread whose Looper was current when it was created.
  */
 class PlaybackMessageHandler extends Handler {
-    final PlayerCommandQueue controller;
+    final PlayerCommandQueue queue;
 
     PlaybackMessageHandler(PlayerCommandQueue queue) {
         super();
-        controller = queue;
+        this.queue = queue;
     }
 
     @Override
@@ -23,11 +23,11 @@ class PlaybackMessageHandler extends Handler {
         // throws ArrayIndexOutOfBoundsException.
         switch (PlaybackEvent.values()[message.what]) {
             case STARTED:
-                controller.onStarted();
+                queue.onStarted();
                 break;
 
             case STOPPED:
-                controller.onStopped();
+                queue.onStopped();
                 break;
 
             case CHANGED:
@@ -41,7 +41,7 @@ class PlaybackMessageHandler extends Handler {
                 song.url = message.getData().getString("song_url");
                 song.duration = message.getData().getInt("song_duration");
 
-                controller.onSongChanged(song, milis);
+                queue.onSongChanged(song, milis);
                 break;
 
             default:

@@ -423,13 +423,13 @@ public class PlayerService extends Service implements PlaybackController {
     public void playSong(Song song) {
         if (song != null) {
             // Read before pause() clears playing.
-            boolean isPlaying = this.playing;
+            boolean wasPlaying = this.playing;
 
             pause();
             if (!loadSong(song))
                 return;
 
-            if (isPlaying) {
+            if (wasPlaying) {
                 resume();
             } else {
                 if (audioManager.requestAudioFocus(focusListener,
@@ -490,12 +490,12 @@ public class PlayerService extends Service implements PlaybackController {
     @Override
     public void startSong(Song song) {
         if (song != null) {
-            boolean isPlaying = this.playing;
+            boolean wasPlaying = this.playing;
             if (!loadSong(song))
                 return;
             resume();
 
-            if (!isPlaying)
+            if (!wasPlaying)
                 notifyStarted();
 
             notifySongChanged(song, (int) getMediaPlayer().getDuration());
