@@ -3,14 +3,14 @@ package com.Zenletor.Game.screen;
 import android.widget.Toast;
 
 import com.AT.Mp3Player3D.Cartoon.R;
-import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
+import com.Zenletor.Game.Extra.PlayerService.PlayerCommand;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.model.Song;
 
 import java.util.List;
 
 class PlayerServiceListener implements
-		PlayStateListener {
+		PlayerCommand {
 	final PlayerScreen screen;
 	
 	PlayerServiceListener(PlayerScreen screen){

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.AT.Mp3Player3D.Cartoon.R;
-import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
+import com.Zenletor.Game.Extra.PlayerService.PlayerCommand;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.model.Song;
 
@@ -13,7 +13,7 @@ import com.Zenletor.Game.Extra.model.Song;
  * the song, and starts a one-second ticker on the UI thread that shows the current time, moves
  * the seek bar and counts the header's idle ticks down.
  */
-class RefreshTask implements PlayStateListener, SeekBar.OnSeekBarChangeListener, Runnable {
+class RefreshTask implements PlayerCommand, SeekBar.OnSeekBarChangeListener, Runnable {
     final PlayerScreen screen;
     Song shownSong;
 

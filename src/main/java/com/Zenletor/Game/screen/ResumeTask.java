@@ -1,12 +1,12 @@
 package com.Zenletor.Game.screen;
 
-import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
+import com.Zenletor.Game.Extra.PlayerService.PlayerCommand;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 
 /**
  * Queued by pause: hands the bound controller to the screen again.
  */
-class ResumeTask implements PlayStateListener {
+class ResumeTask implements PlayerCommand {
     final PlayerScreen screen;
 
     ResumeTask(PlayerScreen screen) {

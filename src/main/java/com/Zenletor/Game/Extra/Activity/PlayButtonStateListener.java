@@ -9,7 +9,7 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
  * Shows the pause image while playing and the play image otherwise, on every playback state
  * change.
  */
-class PlayButtonStateListener implements com.Zenletor.Game.Extra.PlayerService.PlayStateListener {
+class PlayButtonStateListener implements com.Zenletor.Game.Extra.PlayerService.PlayerCommand {
     final NewListActivity activity;
     final ImageView imageView;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Reloads the songs of the first playlist, if there is one, on every playback state change.
  */
-class PlaylistsLoadListener implements com.Zenletor.Game.Extra.PlayerService.PlayStateListener {
+class PlaylistsLoadListener implements com.Zenletor.Game.Extra.PlayerService.PlayerCommand {
     final PageFragment fragment;
 
     PlaylistsLoadListener(PageFragment fragment) {

@@ -6,7 +6,7 @@ import com.Zenletor.Game.Extra.model.Song;
  * ACTION_CHANGE_SONG (Player.setCurrentSong): player.currentSong becomes the queue's current song
  * and starts.
  */
-class ChangeSongCommand implements PlayStateListener {
+class ChangeSongCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
     final Player player;
 

@@ -7,5 +7,5 @@ public abstract class CommandQueue {
     /**
      * Runs the command with the service's controller, at once or as soon as the service is bound.
      */
-    public abstract void execute(PlayStateListener command);
+    public abstract void execute(PlayerCommand command);
 }

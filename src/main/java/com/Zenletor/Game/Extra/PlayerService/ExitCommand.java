@@ -6,7 +6,7 @@ import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
  * The notification's exit button: stops playback, removes the notification, saves the settings
  * and closes the player screen if it is open. The service stays bound, idle.
  */
-class ExitCommand implements PlayStateListener {
+class ExitCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
     final Player player;
 

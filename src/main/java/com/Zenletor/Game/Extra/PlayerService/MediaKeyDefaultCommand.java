@@ -4,7 +4,7 @@ package com.Zenletor.Game.Extra.PlayerService;
  * Media keys other than play, pause, play/pause, headset hook, next and previous (stop, for
  * example) skip to the next track.
  */
-class MediaKeyDefaultCommand implements PlayStateListener {
+class MediaKeyDefaultCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
 
     MediaKeyDefaultCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver) {

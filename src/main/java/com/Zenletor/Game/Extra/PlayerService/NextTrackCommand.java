@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.PlayerService;
 /**
  * Plays the next queued song; a null result leaves the current song playing.
  */
-class NextTrackCommand implements PlayStateListener {
+class NextTrackCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
 
     NextTrackCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver) {

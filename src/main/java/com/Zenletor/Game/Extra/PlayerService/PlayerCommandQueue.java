@@ -21,7 +21,7 @@ import java.util.List;
 public class PlayerCommandQueue extends CommandQueue implements ServiceConnection {
     final Player player;
     private PlaybackController controller = null;
-    private final List<PlayStateListener> pending = new ArrayList<PlayStateListener>();
+    private final List<PlayerCommand> pending = new ArrayList<PlayerCommand>();
     private boolean binding = false;
 
     /**
@@ -42,7 +42,7 @@ public class PlayerCommandQueue extends CommandQueue implements ServiceConnectio
     }
 
     @Override
-    public void execute(final PlayStateListener command) {
+    public void execute(final PlayerCommand command) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             player.mainHandler.post(new Runnable() {
                 @Override
@@ -74,9 +74,9 @@ public class PlayerCommandQueue extends CommandQueue implements ServiceConnectio
         // Created here, on the main thread, so the service's messages are handled there.
         service.clients.add(new Messenger(new PlaybackMessageHandler(this)));
 
-        List<PlayStateListener> commands = new ArrayList<PlayStateListener>(pending);
+        List<PlayerCommand> commands = new ArrayList<PlayerCommand>(pending);
         pending.clear();
-        for (PlayStateListener command : commands)
+        for (PlayerCommand command : commands)
             command.apply(controller);
     }
 

@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.PlayerService;
 /**
  * Queued by Player.onCreate: once the service is bound, it becomes player.playbackController.
  */
-class PlayerInitCommand implements PlayStateListener {
+class PlayerInitCommand implements PlayerCommand {
     final Player player;
 
     PlayerInitCommand(Player player) {

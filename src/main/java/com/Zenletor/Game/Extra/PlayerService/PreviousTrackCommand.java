@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.PlayerService;
 /**
  * Plays the previous queued song; a null result leaves the current song as it is.
  */
-class PreviousTrackCommand implements PlayStateListener {
+class PreviousTrackCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
 
     PreviousTrackCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver) {

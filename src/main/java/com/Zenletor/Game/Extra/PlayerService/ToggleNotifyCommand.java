@@ -4,7 +4,7 @@ package com.Zenletor.Game.Extra.PlayerService;
  * Notification play/pause button. It pauses or resumes without a loaded check, and a pause keeps
  * the foreground.
  */
-class ToggleNotifyCommand implements PlayStateListener {
+class ToggleNotifyCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
 
     ToggleNotifyCommand(AudioPlayerBroadcastReceiver audioplayerbroadcastreceiver) {

@@ -3,13 +3,13 @@ package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 import android.widget.ImageView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
-import com.Zenletor.Game.Extra.PlayerService.PlayStateListener;
+import com.Zenletor.Game.Extra.PlayerService.PlayerCommand;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 
 /**
  * Keeps the play button in step with the playback state.
  */
-class PlayButtonStateListener implements PlayStateListener {
+class PlayButtonStateListener implements PlayerCommand {
 	final DemoActivity activity;
 	final ImageView imageView;
 
