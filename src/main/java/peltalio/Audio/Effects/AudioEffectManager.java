@@ -69,7 +69,7 @@ public class AudioEffectManager
 	private boolean virtualizerStrengthSupported;
 
 	private boolean reverbEnabled = false;
-	private boolean reverbAvailable = false;
+	private boolean reverbReady = false;
 
 	/*Ranges: [0, 1000]*/
 	private int reverbDiffusion = 100;
@@ -989,11 +989,11 @@ public class AudioEffectManager
 			{
 				old.release();
 			}
-			reverbAvailable = true;
+			reverbReady = true;
 		}
 		catch (Throwable e)
 		{
-			reverbAvailable = false;
+			reverbReady = false;
 		}
 	}
 
@@ -1005,9 +1005,9 @@ public class AudioEffectManager
 	/**
 	 * True only when the device lists environmental reverb and an instance was created.
 	 */
-	public boolean isReverbAvailable()
+	public boolean isReverbReady()
 	{
-		return hasReverbEffect && reverbAvailable;
+		return hasReverbEffect && reverbReady;
 	}
 
 	public boolean isReverbEnabled()

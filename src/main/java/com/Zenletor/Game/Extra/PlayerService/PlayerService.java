@@ -831,7 +831,7 @@ public class PlayerService extends Service implements PlaybackController {
         if (audioEffects.isVirtualizerReady()) {
             audioEffects.releaseVirtualizer();
         }
-        if (audioEffects.isReverbAvailable()) {
+        if (audioEffects.isReverbReady()) {
             audioEffects.releaseReverb();
         }
     }
