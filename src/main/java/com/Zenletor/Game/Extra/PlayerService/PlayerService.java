@@ -57,7 +57,7 @@ public class PlayerService extends Service implements PlaybackController {
     AdCallback stateCallback = new AdCallback();
     AdCallback seekCallback = new AdCallback();
     Binder binder = new PlayerBinder(this);
-    final Set clients = new HashSet();
+    final Set<Messenger> clients = new HashSet<Messenger>();
     private MediaPlayerWrapper mediaPlayer = null;
     boolean playing = false;
     private Song currentSong = null;
@@ -168,9 +168,9 @@ public class PlayerService extends Service implements PlaybackController {
      */
     private void notifyClients(PlaybackEvent event, Bundle data) {
 
-        Set dead = new HashSet();
+        Set<Messenger> dead = new HashSet<Messenger>();
 
-        for (Messenger messenger : (Set<Messenger>) clients) {
+        for (Messenger messenger : clients) {
             try {
                 // A new Message is built for each client because a sent Message cannot be sent
                 // again.
@@ -186,7 +186,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         // Dead clients are removed after the loop, because removing them inside the for-each would
         // throw ConcurrentModificationException.
-        for (Messenger messenger : (Set<Messenger>) dead)
+        for (Messenger messenger : dead)
             clients.remove(messenger);
     }
 
