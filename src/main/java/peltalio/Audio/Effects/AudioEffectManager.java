@@ -13,7 +13,7 @@ import com.Zenletor.Game.Extra.prefs.PreferenceStore;
 import java.util.Arrays;
 
 /**
- * Holds one instance of each Android effect on session 0, plus the values shown to the user. Each
+ * Holds one instance of each Android effect on one session, plus the values shown to the user. Each
  * setter clamps its value to a range first. It pushes to the device only when activate is true,
  * then keeps what the device reads back.
  */
@@ -30,10 +30,10 @@ public class AudioEffectManager
 	private Virtualizer virtualizer = null;
 	private EnvironmentalReverb reverb = null;
 	/**
-	 * This priority is passed to every effect constructor. When an init method gets
-	 * Integer.MIN_VALUE, the previous priority is kept.
+	 * The audio session every effect is made on. When an init method gets
+	 * Integer.MIN_VALUE, the previous session is kept.
 	 */
-	private int priority = -1;
+	private int audioSession = -1;
 	/**
 	 * These flags record only what queryEffects reported for the device. They say nothing about
 	 * whether an instance was created.
@@ -69,7 +69,7 @@ public class AudioEffectManager
 	private boolean virtualizerStrengthSupported;
 
 	private boolean reverbEnabled = false;
-	private boolean reverbAvailable = false;
+	private boolean reverbReady = false;
 
 	/*Ranges: [0, 1000]*/
 	private int reverbDiffusion = 100;
@@ -364,7 +364,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						applyEqualizerBands();
 						equalizer.setEnabled(true);
@@ -384,13 +384,13 @@ public class AudioEffectManager
 	 * The new Equalizer is built before the old one is released. If construction fails, the
 	 * previous instance is kept and the method returns before arrays or ranges change.
 	 */
-	public void initEqualizer(int priority)
+	public void initEqualizer(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			Equalizer eq = new Equalizer(0, this.priority);
+			Equalizer eq = new Equalizer(0, this.audioSession);
 			Equalizer old = equalizer;
 			equalizer = eq;
 			if (old != null)
@@ -403,34 +403,34 @@ public class AudioEffectManager
 			return;
 		}
 		// resize the band arrays to the device's band count
-		short l = equalizer.getNumberOfBands();
+		short bandCount = equalizer.getNumberOfBands();
 		if (bandLevels == null)
-			bandLevels = new int[l];
-		else if (bandLevels.length != l)
+			bandLevels = new int[bandCount];
+		else if (bandLevels.length != bandCount)
 		{
-			bandLevels = Arrays.copyOf(bandLevels, l);
+			bandLevels = Arrays.copyOf(bandLevels, bandCount);
 		}
 		// Frequencies are read only when the array was created or resized. With an unchanged band
 		// count, the stored values are kept.
-		boolean saveMinMaxFreqs = false;
+		boolean saveCenterFreqs = false;
 		if (bandCenterFreqs == null)
 		{
-			bandCenterFreqs = new int[l];
-			saveMinMaxFreqs = true;
+			bandCenterFreqs = new int[bandCount];
+			saveCenterFreqs = true;
 		}
-		else if (bandCenterFreqs.length != l)
+		else if (bandCenterFreqs.length != bandCount)
 		{
-			bandCenterFreqs = Arrays.copyOf(bandCenterFreqs, l);
-			saveMinMaxFreqs = true;
+			bandCenterFreqs = Arrays.copyOf(bandCenterFreqs, bandCount);
+			saveCenterFreqs = true;
 		}
 
-		if (saveMinMaxFreqs)
+		if (saveCenterFreqs)
 		// save band center frequencies in Hz
 		{
-			for (short bandPos = (short) (l - 1); bandPos >= 0; bandPos--)
+			for (short bandPos = (short) (bandCount - 1); bandPos >= 0; bandPos--)
 			{
 				// The device reports milliHertz, so 60000 becomes 60 Hz.
-				bandCenterFreqs[bandPos] = equalizer.getCenterFreq((short) bandPos) / 1000;
+				bandCenterFreqs[bandPos] = equalizer.getCenterFreq(bandPos) / 1000;
 			}
 		}
 		// save device range
@@ -439,8 +439,8 @@ public class AudioEffectManager
 		// device gives no two-element pair.
 		if ((range != null) && (range.length == 2))
 		{
-			minBandLevel = (int) range[0];
-			maxBandLevel = (int) range[1];
+			minBandLevel = range[0];
+			maxBandLevel = range[1];
 		}
 		else
 		{
@@ -560,11 +560,11 @@ public class AudioEffectManager
 	{
 		if (bandLevels != null)
 		{
-			preferences.put(PreferenceKeys.bandLevelKey0, (int) bandLevels[0]);
-			preferences.put(PreferenceKeys.bandLevelKey1, (int) bandLevels[1]);
-			preferences.put(PreferenceKeys.bandLevelKey2, (int) bandLevels[2]);
-			preferences.put(PreferenceKeys.bandLevelKey3, (int) bandLevels[3]);
-			preferences.put(PreferenceKeys.bandLevelKey4, (int) bandLevels[4]);
+			preferences.put(PreferenceKeys.bandLevelKey0, bandLevels[0]);
+			preferences.put(PreferenceKeys.bandLevelKey1, bandLevels[1]);
+			preferences.put(PreferenceKeys.bandLevelKey2, bandLevels[2]);
+			preferences.put(PreferenceKeys.bandLevelKey3, bandLevels[3]);
+			preferences.put(PreferenceKeys.bandLevelKey4, bandLevels[4]);
 		}
 	}
 
@@ -705,15 +705,15 @@ public class AudioEffectManager
 	//***************** BassBoost
 	 *********************************************************************/
 
-	public void initBassBoost(int priority)
+	public void initBassBoost(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			BassBoost eq = new BassBoost(0, this.priority);
+			BassBoost created = new BassBoost(0, this.audioSession);
 			BassBoost old = bassBoost;
-			bassBoost = eq;
+			bassBoost = created;
 			if (old != null)
 			{
 				old.release();
@@ -793,7 +793,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						if (!bassBoostStrengthSupported) bassBoostStrength = 1000;
 						setBassBoostStrength(bassBoostStrength, true);
@@ -841,15 +841,15 @@ public class AudioEffectManager
 	//***************** Virtualizer
 	 *********************************************************************/
 
-	public void initVirtualizer(int priority)
+	public void initVirtualizer(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			Virtualizer eq = new Virtualizer(0, this.priority);
+			Virtualizer created = new Virtualizer(0, this.audioSession);
 			Virtualizer old = virtualizer;
-			virtualizer = eq;
+			virtualizer = created;
 			if (old != null)
 			{
 				old.release();
@@ -930,7 +930,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						if (!virtualizerStrengthSupported) virtualizerStrength = 1000;
 						setVirtualizerStrength(virtualizerStrength, true);
@@ -976,24 +976,24 @@ public class AudioEffectManager
 	//***************** Reverb
 	 *********************************************************************/
 
-	public void initReverb(int priority)
+	public void initReverb(int audioSession)
 	{
-		if (priority != Integer.MIN_VALUE)
-			this.priority = priority;
+		if (audioSession != Integer.MIN_VALUE)
+			this.audioSession = audioSession;
 		try
 		{
-			EnvironmentalReverb eq = new EnvironmentalReverb(0, this.priority);
+			EnvironmentalReverb created = new EnvironmentalReverb(0, this.audioSession);
 			EnvironmentalReverb old = reverb;
-			reverb = eq;
+			reverb = created;
 			if (old != null)
 			{
 				old.release();
 			}
-			reverbAvailable = true;
+			reverbReady = true;
 		}
 		catch (Throwable e)
 		{
-			reverbAvailable = false;
+			reverbReady = false;
 		}
 	}
 
@@ -1005,9 +1005,9 @@ public class AudioEffectManager
 	/**
 	 * True only when the device lists environmental reverb and an instance was created.
 	 */
-	public boolean isReverbAvailable()
+	public boolean isReverbReady()
 	{
-		return hasReverbEffect && reverbAvailable;
+		return hasReverbEffect && reverbReady;
 	}
 
 	public boolean isReverbEnabled()
@@ -1367,7 +1367,7 @@ public class AudioEffectManager
 				}
 				else
 				{
-					if (priority != Integer.MIN_VALUE)
+					if (audioSession != Integer.MIN_VALUE)
 					{
 						reverb.setEnabled(true);
 						// probe the limits the device accepts for each parameter, then restore its value

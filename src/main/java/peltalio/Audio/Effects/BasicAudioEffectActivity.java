@@ -58,7 +58,7 @@ public class BasicAudioEffectActivity extends Activity {
         app = (Player) getApplication();
         effects = app.audioEffects;
         audioEffects = app.audioEffects;
-        preamp = app.playbackListener.getPlayerControl();
+        preamp = app.playbackController.getPlayerControl();
 
         effectSwitch = (CompoundButton) findViewById(R.id.effect_switch);
         equalizerToggle = (CompoundButton) findViewById(R.id.equalizer_switch);
@@ -190,7 +190,7 @@ public class BasicAudioEffectActivity extends Activity {
         effects.setEffectEnabled(effectEnabled, false);
         app.preferences.put(PreferenceKeys.EFFECT_ENABLED, effectEnabled);
         app.preferences.put(PreferenceKeys.GAIN, preamp.getGain());
-        app.libraryManager.save();
+        app.presetManager.save();
     }
 
     /**

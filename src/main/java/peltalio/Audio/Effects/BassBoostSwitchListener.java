@@ -11,15 +11,15 @@ class BassBoostSwitchListener
 	{
 		final BasicAudioEffectActivity activity;
 		
-		BassBoostSwitchListener(BasicAudioEffectActivity a)
+		BassBoostSwitchListener(BasicAudioEffectActivity activity)
 		{
-			activity = a;
+			this.activity = activity;
 		}
 
 		@Override
 		public void onClick(View v)
 		{
-			activity.app.libraryManager.setCurrentPreset(-1);
+			activity.app.presetManager.setCurrentPreset(-1);
 			final boolean enabled = activity.bassBoostToggle.isChecked();
 			activity.audioEffects.setBassBoostEnabled(enabled, true);
 			activity.onBassBoostEnabledChanged(enabled);

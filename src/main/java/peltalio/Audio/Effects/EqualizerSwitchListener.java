@@ -11,15 +11,15 @@ class EqualizerSwitchListener
 	{
 		final BasicAudioEffectActivity activity;
 		
-		EqualizerSwitchListener(BasicAudioEffectActivity a)
+		EqualizerSwitchListener(BasicAudioEffectActivity activity)
 		{
-			activity = a;
+			this.activity = activity;
 		}
 
 		@Override
 		public void onClick(View v)
 		{
-			activity.app.libraryManager.setCurrentPreset(-1); 
+			activity.app.presetManager.setCurrentPreset(-1); 
 			final boolean enabled = activity.equalizerToggle.isChecked();
 			activity.audioEffects.setEqualizerEnabled(enabled, true);
 			activity.onEqualizerEnabledChanged(enabled);

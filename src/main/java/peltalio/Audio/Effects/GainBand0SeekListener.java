@@ -7,22 +7,22 @@ import android.widget.SeekBar;
  */
 class GainBand0SeekListener implements SeekBar.OnSeekBarChangeListener {
     final BasicAudioEffectActivity activity;
-    final int bandIndex;
-    GainBand0SeekListener(BasicAudioEffectActivity activity, int i) {
+    final int minLevel;
+    GainBand0SeekListener(BasicAudioEffectActivity activity, int minLevel) {
         this.activity = activity;
-        bandIndex = i;
+        this.minLevel = minLevel;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
-            // bandIndex holds the band's minimum level (the range start); 0 is passed as the range end.
-            i = activity.progressToValue(i, bandIndex, 0);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            activity.app.presetManager.setCurrentPreset(-1);
+            // minLevel is the range start; 0 is passed as the range end.
+            progress = activity.progressToValue(progress, minLevel, 0);
 
-            activity.effects.setBandLevel(0, i, true);
+            activity.effects.setBandLevel(0, progress, true);
             // Integer division truncates toward zero: 1550 gives 15 dB, -150 gives -1 dB.
-            int db = i / 100;
+            int db = progress / 100;
             activity.gainBand0Text.setText(db + " dB");
 
             // Position 0 in the spinner maps to -1, so the spinner and effects stay in agreement.

@@ -7,21 +7,21 @@ import android.widget.SeekBar;
  */
 class GainBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
     final BasicAudioEffectActivity activity;
-    final int bandIndex;
-    GainBand1SeekListener(BasicAudioEffectActivity activity, int i) {
+    final int minLevel;
+    GainBand1SeekListener(BasicAudioEffectActivity activity, int minLevel) {
         this.activity = activity;
-        bandIndex = i;
+        this.minLevel = minLevel;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        if (b) {
-            activity.app.libraryManager.setCurrentPreset(-1);
-            i = activity.progressToValue(i, bandIndex, 0);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            activity.app.presetManager.setCurrentPreset(-1);
+            progress = activity.progressToValue(progress, minLevel, 0);
 
-            activity.effects.setBandLevel(1, i, true);
+            activity.effects.setBandLevel(1, progress, true);
             // Truncates toward zero: 1550 gives 15, -150 gives -1.
-            int db = i / 100;
+            int db = progress / 100;
             activity.gainBand1Text.setText(db + " dB");
             // Moving the spinner to 0 can run PresetSpinnerListener, which also calls
             // applyFactoryPreset.

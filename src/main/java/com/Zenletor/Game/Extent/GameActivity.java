@@ -39,8 +39,8 @@ public class GameActivity extends AndroidGame {
     @Override
     public void onDestroyGame() {
         Player player = getPlayer();
-        player.libraryManager.save();
-        player.preferenceStore.commit();
+        player.presetManager.save();
+        player.settingsManager.commit();
         finish();
     }
 

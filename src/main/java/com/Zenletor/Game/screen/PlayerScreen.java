@@ -247,7 +247,7 @@ public class PlayerScreen extends Screen implements b.a.a.c {
         currentSongId = (Long) player.preferences.get(PreferenceKeys.LAST_SONG_ID);
         // LoadStateTask runs later on the UI thread, after the fields above are set.
         LoadStateTask loadTask = new LoadStateTask(this);
-        player.preferenceStore.getVisualizer().listeners.add(new StateChangeListener(this));
+        player.settingsManager.getVisualizer().listeners.add(new StateChangeListener(this));
         game.runOnUiThread(loadTask);
     }
 
@@ -274,8 +274,8 @@ public class PlayerScreen extends Screen implements b.a.a.c {
      * The visual effect is stopped and released here, so it must not be used after exitApp.
      */
     final void exitApp() {
-        game.getPlayer().libraryManager.save();
-        game.getPlayer().preferenceStore.commit();
+        game.getPlayer().presetManager.save();
+        game.getPlayer().settingsManager.commit();
         game.getPlayer().preferences.put(PreferenceKeys.SHUFFLE, game.getPlayer().songResolver.playMode.shuffle);
         game.getPlayer().preferences.put(PreferenceKeys.REPEAT, game.getPlayer().songResolver.playMode.repeat);
         game.setMusicEnabled(true);

@@ -6,7 +6,7 @@ import com.Zenletor.Game.Extra.prefs.PreferenceKeys;
  * The notification's exit button: stops playback, removes the notification, saves the settings
  * and closes the player screen if it is open. The service stays bound, idle.
  */
-class ExitCommand implements PlayStateListener {
+class ExitCommand implements PlayerCommand {
     final AudioPlayerBroadcastReceiver receiver;
     final Player player;
 
@@ -23,8 +23,8 @@ class ExitCommand implements PlayStateListener {
         // A pause from the notification kept the service in the foreground.
         ((PlayerService) playbackController).stopForeground(true);
 
-        player.libraryManager.save();
-        player.preferenceStore.commit();
+        player.presetManager.save();
+        player.settingsManager.commit();
         player.preferences.put(PreferenceKeys.SHUFFLE, player.songResolver.playMode.shuffle);
         player.preferences.put(PreferenceKeys.REPEAT, player.songResolver.playMode.repeat);
 

@@ -10,26 +10,24 @@ import com.Zenletor.Game.Extra.model.Song;
  * runs on the thread whose Looper was current when it was created.
  */
 class PlaybackMessageHandler extends Handler {
-    final PlayerCommandQueue controller;
+    final PlayerCommandQueue queue;
 
     PlaybackMessageHandler(PlayerCommandQueue queue) {
         super();
-        controller = queue;
+        this.queue = queue;
     }
 
     @Override
     public void handleMessage(Message message) {
-        int i = message.what;
         // what is a PlaybackEvent ordinal written by PlayerService. A value outside the enum
         // throws ArrayIndexOutOfBoundsException.
-        PlaybackEvent playbackevent = PlaybackEvent.values()[i];
-        switch (playbackevent) {
+        switch (PlaybackEvent.values()[message.what]) {
             case STARTED:
-                controller.onStarted();
+                queue.onStarted();
                 break;
 
             case STOPPED:
-                controller.onStopped();
+                queue.onStopped();
                 break;
 
             case CHANGED:
@@ -43,7 +41,7 @@ class PlaybackMessageHandler extends Handler {
                 song.url = message.getData().getString("song_url");
                 song.duration = message.getData().getInt("song_duration");
 
-                controller.onSongChanged(song, milis);
+                queue.onSongChanged(song, milis);
                 break;
 
             default:

@@ -32,7 +32,7 @@ public class Player extends Application {
     public AndroidGame game = null;
     public com.Zenletor.Game.Extra.media.SongResolver songResolver;
     public peltalio.Audio.Effects.AudioEffectManager audioEffects;
-    public PlaybackController playbackListener;
+    public PlaybackController playbackController;
 
     public Song currentSong = null;
 
@@ -53,9 +53,9 @@ public class Player extends Application {
      */
     public final CommandQueue commandQueue = new PlayerCommandQueue(this);
     public PreferenceStore preferences = new PreferenceStore(this);
-    public SettingsManager preferenceStore;
+    public SettingsManager settingsManager;
     public DownloadManager cacheManager;
-    public PlaylistManager libraryManager;
+    public PlaylistManager presetManager;
     public Handler mainHandler = new Handler();
 
     // Sets up the shared image loader used for artwork.
@@ -71,8 +71,8 @@ public class Player extends Application {
         ImageLoader.getInstance().init(config.build());
     }
 
-    private void setPlaybackListener(PlaybackController listener) {
-        playbackListener = listener;
+    private void setPlaybackController(PlaybackController controller) {
+        playbackController = controller;
     }
 
     public PlaybackListener getListener() {
@@ -90,8 +90,7 @@ public class Player extends Application {
     public void setCurrentSong(Song song) {
         currentSong = song;
 
-        Intent changeSong = new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG");
-        sendBroadcast(changeSong);
+        sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG"));
     }
 
     private Tracker analyticsTracker;
@@ -115,13 +114,13 @@ public class Player extends Application {
 
         songResolver = new com.Zenletor.Game.Extra.media.SongResolver(getContentResolver());
         audioEffects = new AudioEffectManager();
-        // Queued before cacheManager, libraryManager and preferenceStore are built. If the queue
+        // Queued before cacheManager, presetManager and settingsManager are built. If the queue
         // runs the command at once, it cannot use them.
         commandQueue.execute(new PlayerInitCommand(this));
         cacheManager = new DownloadManager(this);
-        libraryManager = new PlaylistManager(this);
-        preferenceStore = new SettingsManager(this);
-        preferenceStore.load();
+        presetManager = new PlaylistManager(this);
+        settingsManager = new SettingsManager(this);
+        settingsManager.load();
 
         Player.initImageLoader(this);
 

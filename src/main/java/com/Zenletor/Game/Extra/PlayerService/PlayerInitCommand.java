@@ -1,9 +1,9 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
 /**
- * Queued by Player.onCreate: once the service is bound, it becomes player.playbackListener.
+ * Queued by Player.onCreate: once the service is bound, it becomes player.playbackController.
  */
-class PlayerInitCommand implements PlayStateListener {
+class PlayerInitCommand implements PlayerCommand {
     final Player player;
 
     PlayerInitCommand(Player player) {
@@ -12,6 +12,6 @@ class PlayerInitCommand implements PlayStateListener {
 
     @Override
     public void apply(PlaybackController c) {
-        player.playbackListener = c;
+        player.playbackController = c;
     }
 }

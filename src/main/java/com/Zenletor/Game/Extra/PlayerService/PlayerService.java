@@ -57,7 +57,7 @@ public class PlayerService extends Service implements PlaybackController {
     AdCallback stateCallback = new AdCallback();
     AdCallback seekCallback = new AdCallback();
     Binder binder = new PlayerBinder(this);
-    final Set clients = new HashSet();
+    final Set<Messenger> clients = new HashSet<Messenger>();
     private MediaPlayerWrapper mediaPlayer = null;
     boolean playing = false;
     private Song currentSong = null;
@@ -168,9 +168,9 @@ public class PlayerService extends Service implements PlaybackController {
      */
     private void notifyClients(PlaybackEvent event, Bundle data) {
 
-        Set dead = new HashSet();
+        Set<Messenger> dead = new HashSet<Messenger>();
 
-        for (Messenger messenger : (Set<Messenger>) clients) {
+        for (Messenger messenger : clients) {
             try {
                 // A new Message is built for each client because a sent Message cannot be sent
                 // again.
@@ -186,7 +186,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         // Dead clients are removed after the loop, because removing them inside the for-each would
         // throw ConcurrentModificationException.
-        for (Messenger messenger : (Set<Messenger>) dead)
+        for (Messenger messenger : dead)
             clients.remove(messenger);
     }
 
@@ -311,9 +311,9 @@ public class PlayerService extends Service implements PlaybackController {
             audioEffects.initEqualizer(0);
         }
 
-        player.libraryManager.load();
+        player.presetManager.load();
 
-        if (player.libraryManager.getCurrentPreset().id == -1) {
+        if (player.presetManager.getCurrentPreset().id == -1) {
 
             if (audioEffects.isEqualizerAvailable()) {
                 audioEffects.loadEqualizerSettings();
@@ -355,7 +355,7 @@ public class PlayerService extends Service implements PlaybackController {
 
         loaded = false;
 
-        setMediaListener((MediaPlayerCallback) null);
+        setMediaListener(null);
         unregisterRemoteControl();
         audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
         audioManager.abandonAudioFocus(focusListener);
@@ -423,13 +423,13 @@ public class PlayerService extends Service implements PlaybackController {
     public void playSong(Song song) {
         if (song != null) {
             // Read before pause() clears playing.
-            boolean isPlaying = this.playing;
+            boolean wasPlaying = this.playing;
 
             pause();
             if (!loadSong(song))
                 return;
 
-            if (isPlaying) {
+            if (wasPlaying) {
                 resume();
             } else {
                 if (audioManager.requestAudioFocus(focusListener,
@@ -490,12 +490,12 @@ public class PlayerService extends Service implements PlaybackController {
     @Override
     public void startSong(Song song) {
         if (song != null) {
-            boolean isPlaying = this.playing;
+            boolean wasPlaying = this.playing;
             if (!loadSong(song))
                 return;
             resume();
 
-            if (!isPlaying)
+            if (!wasPlaying)
                 notifyStarted();
 
             notifySongChanged(song, (int) getMediaPlayer().getDuration());
@@ -788,8 +788,7 @@ public class PlayerService extends Service implements PlaybackController {
         playerThread = new Thread(mediaPlayer);
         playerThread.start();
 
-        StartupTask task = new StartupTask(this);
-        handler.post(task);
+        handler.post(new StartupTask(this));
         super.onCreate();
     }
 
@@ -832,7 +831,7 @@ public class PlayerService extends Service implements PlaybackController {
         if (audioEffects.isVirtualizerReady()) {
             audioEffects.releaseVirtualizer();
         }
-        if (audioEffects.isReverbAvailable()) {
+        if (audioEffects.isReverbReady()) {
             audioEffects.releaseReverb();
         }
     }

@@ -21,7 +21,7 @@ class LoadSceneTask implements Runnable {
         // Any failure here, including a null track, is swallowed and no artwork is shown;
         // showAlbumImage has already run.
         try {
-            context.showArtwork(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackListener.getCurrentSong()));
+            context.showArtwork(context.getPlayer().songResolver.queue.getArtworkPath(context.getPlayer().playbackController.getCurrentSong()));
         } catch (Exception e) {
 
         }

@@ -49,7 +49,7 @@ public class PlaylistManagerTest {
 
     @Test
     public void selectingAppliesAPresetAndPreviewLeavesTheCurrentOne() {
-        PlaylistManager presets = app.libraryManager;
+        PlaylistManager presets = app.presetManager;
         PlaylistEntry loud = preset("Loud", 900, 1.5f, true);
         PlaylistEntry soft = preset("Soft", -600, 0.7f, false);
         presets.addPreset(loud);
@@ -60,13 +60,13 @@ public class PlaylistManagerTest {
         assertEquals("Custom", presets.getCurrentPreset().name);
         assertEquals(900, effects.getBandLevel(0));
         assertTrue(effects.isEqualizerEnabled() && effects.isBassBoostEnabled());
-        assertEquals(1.5f, app.playbackListener.getPlayerControl().getGain(), 0);
+        assertEquals(1.5f, app.playbackController.getPlayerControl().getGain(), 0);
 
         presets.setCurrentPreset(soft.id);
         assertSame(soft, presets.getCurrentPreset());
         assertEquals(-600, effects.getBandLevel(0));
         assertFalse(effects.isBassBoostEnabled());
-        assertEquals(0.7f, app.playbackListener.getPlayerControl().getGain(), 0);
+        assertEquals(0.7f, app.playbackController.getPlayerControl().getGain(), 0);
         assertEquals(0.7f, (Float) app.preferences.get(PreferenceKeys.GAIN), 0);
         assertEquals(soft.id, (long) (Long) app.preferences.get(PreferenceKeys.CURRENT_PRESET_ID));
 
@@ -85,9 +85,9 @@ public class PlaylistManagerTest {
         saved.virtualizerEnabled = true;
         saved.virtualizerStrength = 1000;
         saved.midBandLevel = -100;
-        app.libraryManager.addPreset(preset("Other", 0, 1f, false));
-        app.libraryManager.addPreset(saved);
-        app.libraryManager.setCurrentPreset(saved);
+        app.presetManager.addPreset(preset("Other", 0, 1f, false));
+        app.presetManager.addPreset(saved);
+        app.presetManager.setCurrentPreset(saved);
         effects.setEffectEnabled(true, true);
 
         PlaylistManager next = new PlaylistManager(app);
