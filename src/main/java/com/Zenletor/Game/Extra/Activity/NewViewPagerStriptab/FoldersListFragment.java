@@ -59,12 +59,12 @@ public class FoldersListFragment extends Fragment
     Folder selectedFolder = null;
 
     /**
-     * Writes the scroll position into the shared player.savedGenre field, which onViewCreated
+     * Writes the scroll position into the shared player.savedFolder field, which onViewCreated
      * reads back. Does nothing before the view exists.
      */
     private void saveListState() {
         if (listView != null) {
-            player.savedGenre = listView.onSaveInstanceState();
+            player.savedFolder = listView.onSaveInstanceState();
         }
     }
 
@@ -185,8 +185,8 @@ public class FoldersListFragment extends Fragment
         adapter.setOnFolderMenuListener(new FolderMenuCallback(this));
 
         // Restored only after the adapter is set, so the saved position applies to a filled list.
-        if (player.savedGenre != null) {
-            listView.onRestoreInstanceState(player.savedGenre);
+        if (player.savedFolder != null) {
+            listView.onRestoreInstanceState(player.savedFolder);
         }
     }
 }

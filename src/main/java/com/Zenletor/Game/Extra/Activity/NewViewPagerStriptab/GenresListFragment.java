@@ -57,11 +57,11 @@ public class GenresListFragment extends Fragment {
     Genre selectedGenre = null;
 
     /**
-     * Writes to the shared player.savedFolder field, the same field onViewCreated restores from.
+     * Writes to the shared player.savedGenre field, the same field onViewCreated restores from.
      */
     private void saveListState() {
         if (listView != null) {
-            player.savedFolder = listView.onSaveInstanceState();
+            player.savedGenre = listView.onSaveInstanceState();
         }
     }
 
@@ -188,8 +188,8 @@ public class GenresListFragment extends Fragment {
         adapter.setListener(new GenresSettingsListener(this));
 
         // Restored after setAdapter so the position applies to the filled list.
-        if (player.savedFolder != null) {
-            listView.onRestoreInstanceState(player.savedFolder);
+        if (player.savedGenre != null) {
+            listView.onRestoreInstanceState(player.savedGenre);
         }
     }
 }
