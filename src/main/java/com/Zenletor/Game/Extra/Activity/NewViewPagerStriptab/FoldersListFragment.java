@@ -166,22 +166,22 @@ public class FoldersListFragment extends Fragment
 
         // A copy of the library's folders. The adapter and listeners share this one list, so
         // positions match across them.
-        List<Folder> genres = new ArrayList<>();
+        List<Folder> folders = new ArrayList<>();
 
-        genres.addAll(player.songResolver.library.folders);
+        folders.addAll(player.songResolver.library.folders);
 
-        adapter = new FolderListAdapter(getActivity(), genres);
+        adapter = new FolderListAdapter(getActivity(), folders);
         listView.setAdapter(adapter);
 
-        listView.setOnItemClickListener(new FolderClickListener(this, genres));
+        listView.setOnItemClickListener(new FolderClickListener(this, folders));
         searchBox = (EditText) view.findViewById(R.id.search_song);
         searchBox.addTextChangedListener(new FolderSearchWatcher(this));
         // Setting the text again fires the watcher just added, so text already in the box filters
         // the list. It must follow addTextChangedListener.
         searchBox.setText(searchBox.getText());
 
-        listView.setOnItemClickListener(new FolderItemSelectListener(this, genres));
-        listView.setOnItemLongClickListener(new FolderLongClickListener(this, genres));
+        listView.setOnItemClickListener(new FolderItemSelectListener(this, folders));
+        listView.setOnItemLongClickListener(new FolderLongClickListener(this, folders));
         adapter.setOnFolderMenuListener(new FolderMenuCallback(this));
 
         // Restored only after the adapter is set, so the saved position applies to a filled list.
