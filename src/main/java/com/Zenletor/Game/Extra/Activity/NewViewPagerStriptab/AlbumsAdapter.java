@@ -16,24 +16,24 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists artists and filters them by name. It keeps the full set in originalAlbums, while albums
+ * Lists artists and filters them by name. It keeps the full set in originalArtists, while artists
  * holds the rows shown.
  */
 public class AlbumsAdapter extends ArrayAdapter {
 	protected Activity activity;
-	protected List albums;
-	protected List originalAlbums;
+	protected List artists;
+	protected List originalArtists;
 	ItemActionListener itemListener;
 
-	public AlbumsAdapter(Context context, List albums) {
-		// The base adapter shares the albums list, so clearing or refilling it changes the
+	public AlbumsAdapter(Context context, List artists) {
+		// The base adapter shares the artists list, so clearing or refilling it changes the
 		// displayed rows. Resource 0 is never inflated, since getView is overridden.
-		super(context, 0, albums);
+		super(context, 0, artists);
 		activity = (Activity) context;
-		this.albums = albums;
-		// Shallow copy of the starting items. Throws ClassCastException unless albums is an
+		this.artists = artists;
+		// Shallow copy of the starting items. Throws ClassCastException unless artists is an
 		// ArrayList.
-		originalAlbums = (List)((ArrayList) this.albums).clone();
+		originalArtists = (List)((ArrayList) this.artists).clone();
 	}
 
 	public void setItemListener(ItemActionListener listener) {
@@ -45,8 +45,8 @@ public class AlbumsAdapter extends ArrayAdapter {
 	 * view.
 	 */
 	public void removeArtist(Artist artist) {
-		albums.remove(artist);
-		originalAlbums.remove(artist);
+		artists.remove(artist);
+		originalArtists.remove(artist);
 	}
 
 	/**
@@ -55,13 +55,13 @@ public class AlbumsAdapter extends ArrayAdapter {
 	 */
 	public void filter(String text) {
 		if (text.length() == 0) {
-			this.albums.clear();
-			this.albums.addAll(this.originalAlbums);
+			this.artists.clear();
+			this.artists.addAll(this.originalArtists);
 		} else {
 			String query = text.toLowerCase(Locale.getDefault());
-			this.albums.clear();
-			for (int i=0; i<this.originalAlbums.size(); i++)
-				if (((Artist)this.originalAlbums.get(i)).name.toLowerCase(Locale.getDefault()).contains(query)) { this.albums.add(this.originalAlbums.get(i)); }
+			this.artists.clear();
+			for (int i=0; i<this.originalArtists.size(); i++)
+				if (((Artist)this.originalArtists.get(i)).name.toLowerCase(Locale.getDefault()).contains(query)) { this.artists.add(this.originalArtists.get(i)); }
 
 		}
 
@@ -77,8 +77,8 @@ public class AlbumsAdapter extends ArrayAdapter {
 	 * Adds to both lists so the artist survives filtering. Does not refresh the view.
 	 */
 	public void addArtist(Artist artist) {
-		albums.add(artist);
-		originalAlbums.add(artist);
+		artists.add(artist);
+		originalArtists.add(artist);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class AlbumsAdapter extends ArrayAdapter {
 		}
 
 		holder = (AlbumViewHolder) view.getTag();
-		Artist artist = (Artist) albums.get(i);
+		Artist artist = (Artist) artists.get(i);
 		holder.text.setText(artist.name);
 		// For example, a songCount of 12 shows "12 songs".
 		holder.subText.setText(artist.songCount + " songs");
