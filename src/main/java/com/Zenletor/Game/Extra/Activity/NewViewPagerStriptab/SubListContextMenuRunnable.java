@@ -1,16 +1,16 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
 class SubListContextMenuRunnable implements Runnable {
-    final SongsSubList fragment;
+    final SongsSubList activity;
 
-    SubListContextMenuRunnable(SongsSubList fragment) {
-        this.fragment = fragment;
+    SubListContextMenuRunnable(SongsSubList activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Mode 1 without touching selectedSong; the per-song runnables use 0.
-        fragment.menuMode = 1;
-        fragment.listView.showContextMenu();
+        activity.menuMode = 1;
+        activity.listView.showContextMenu();
     }
 }

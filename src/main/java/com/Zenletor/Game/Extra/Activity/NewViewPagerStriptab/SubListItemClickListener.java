@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SubListItemClickListener implements AdapterView.OnItemClickListener {
-    final SongsSubList fragment;
+    final SongsSubList activity;
 
-    SubListItemClickListener(SongsSubList fragment) {
-        this.fragment = fragment;
+    SubListItemClickListener(SongsSubList activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Reads fragment.songs when tapped, so position must index the list the sub-list currently
+        // Reads activity.songs when tapped, so position must index the list the sub-list currently
         // shows.
-        fragment.returnSelection((Song) fragment.songs.get(position));
+        activity.returnSelection((Song) activity.songs.get(position));
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class SubListItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final SongsSubList fragment;
+    final SongsSubList activity;
 
-    SubListItemLongClickListener(SongsSubList fragment) {
-        this.fragment = fragment;
+    SubListItemLongClickListener(SongsSubList activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // Deferred with zero delay; consumed, so the list does not open a second menu that closes
         // this one.
-        fragment.player.mainHandler.postDelayed(new SubListLongClickRunnable(this, position), 0);
+        activity.player.mainHandler.postDelayed(new SubListLongClickRunnable(this, position), 0);
         return true;
     }
 }

@@ -13,10 +13,10 @@ class SubListLongClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // fragment.songs is read now, not at press time, so a changed list can yield another song
+        // activity.songs is read now, not at press time, so a changed list can yield another song
         // or throw.
-        parent.fragment.selectedSong = (Song) parent.fragment.songs.get(position);    // Keep reference for context menu
-        parent.fragment.menuMode = 0;
-        parent.fragment.listView.showContextMenu();
+        parent.activity.selectedSong = (Song) parent.activity.songs.get(position);    // Keep reference for context menu
+        parent.activity.menuMode = 0;
+        parent.activity.listView.showContextMenu();
     }
 }

@@ -6,14 +6,14 @@ import com.Zenletor.Game.Extra.model.Song;
  * Reuses OnSongSettingsListener for the sub-list; the tapped Song is captured directly.
  */
 class SubListSettingsListener implements OnSongSettingsListener {
-    final SongsSubList fragment;
+    final SongsSubList activity;
 
-    SubListSettingsListener(SongsSubList fragment) {
-        this.fragment = fragment;
+    SubListSettingsListener(SongsSubList activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSongSettingsClick(Song item) {
-        fragment.player.mainHandler.postDelayed(new SubListSettingsRunnable(this, item), 0);
+        activity.player.mainHandler.postDelayed(new SubListSettingsRunnable(this, item), 0);
     }
 }

@@ -13,9 +13,9 @@ class SubListSettingsRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.fragment.selectedSong = song;    // Keep reference for context menu
+        parent.activity.selectedSong = song;    // Keep reference for context menu
         // Mode 0, as on the long-press path, so both open the per-song menu.
-        parent.fragment.menuMode = 0;
-        parent.fragment.listView.showContextMenu();
+        parent.activity.menuMode = 0;
+        parent.activity.listView.showContextMenu();
     }
 }
