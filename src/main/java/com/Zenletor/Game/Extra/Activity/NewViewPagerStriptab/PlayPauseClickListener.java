@@ -6,12 +6,12 @@ import com.AT.Mp3Player3D.Cartoon.R;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 
 class PlayPauseClickListener implements View.OnClickListener {
-        final PlaybackController player;
+        final PlaybackController controller;
         final PlayButtonStateListener controls;
 
-        PlayPauseClickListener(PlayButtonStateListener ctrls, PlaybackController p) {
-            controls = ctrls;
-            player = p;
+        PlayPauseClickListener(PlayButtonStateListener stateListener, PlaybackController playbackController) {
+            controls = stateListener;
+            controller = playbackController;
         }
 
         /**
@@ -19,8 +19,8 @@ class PlayPauseClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            player.togglePlayback();
-            if(player.isPlaying())
+            controller.togglePlayback();
+            if(controller.isPlaying())
     			controls.imageView.setImageResource(R.drawable.new_button_pause);
     		else
     			controls.imageView.setImageResource(R.drawable.new_button_play);
