@@ -85,7 +85,7 @@ public class AlbumsListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
-        boolean onContextItemSelected;
+        boolean handled;
         // Every tab of the pager is offered the pick; only the one on screen acts on it.
         if (!getUserVisibleHint()) {
             return false;
@@ -97,25 +97,25 @@ public class AlbumsListFragment extends Fragment {
                         // Posting with zero delay defers the work until this menu callback has
                         // returned.
                         this.player.mainHandler.postDelayed(new ShowAlbumMenuRunnable(this), 0);
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                     default:
                         // Play and Add to Now Playing act on the album's songs.
                         EditMenuActions.runEditItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId());
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                 }
                 break;
             case 1:
                 // "+New playlist..." or a playlist: the album's songs go into it.
                 EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId(), null);
-                onContextItemSelected = true;
+                handled = true;
                 break;
             default:
-                onContextItemSelected = super.onContextItemSelected(menuItem);
+                handled = super.onContextItemSelected(menuItem);
                 break;
         }
-        return onContextItemSelected;
+        return handled;
     }
 
     @Override
@@ -164,20 +164,20 @@ public class AlbumsListFragment extends Fragment {
         this.player = (Player) getActivity().getApplicationContext();
         this.gridView = (GridView) view.findViewById(R.id.gridview);
         registerForContextMenu(this.gridView);
-        List arrayList = new ArrayList();
+        List albums = new ArrayList();
         // This is a snapshot of the library's albums shared by the adapter and the listeners.
         // Later library changes only appear once the view is rebuilt.
-        arrayList.addAll(this.player.songResolver.library.albums);
-        GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), arrayList);
+        albums.addAll(this.player.songResolver.library.albums);
+        GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), albums);
         this.gridView.setAdapter(gridItemAdapter);
-        this.gridView.setOnItemClickListener(new AlbumItemClickListener(this, arrayList));
+        this.gridView.setOnItemClickListener(new AlbumItemClickListener(this, albums));
         EditText editText = (EditText) view.findViewById(R.id.search_song);
         editText.addTextChangedListener(new AlbumSearchWatcher(this, gridItemAdapter));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new adapter.
         editText.setText(editText.getText());
-        this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, arrayList));
-        this.gridView.setOnItemLongClickListener(new AlbumItemLongClickListener(this, arrayList));
+        this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, albums));
+        this.gridView.setOnItemLongClickListener(new AlbumItemLongClickListener(this, albums));
         gridItemAdapter.setListener(new AlbumSelectionHandler(this));
         // The state is restored after the adapter is set, so the saved position has items to apply
         // to.

@@ -87,7 +87,7 @@ public class ArtistsListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
-        boolean onContextItemSelected;
+        boolean handled;
         // Every tab of the pager is offered the pick; only the one on screen acts on it.
         if (!getUserVisibleHint()) {
             return false;
@@ -99,25 +99,25 @@ public class ArtistsListFragment extends Fragment {
                         // Posting with zero delay defers the work until this menu callback has
                         // returned.
                         this.player.mainHandler.postDelayed(new ShowArtistMenuRunnable(this), 0);
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                     default:
                         // Play and Add to Now Playing act on the artist's songs.
                         EditMenuActions.runEditItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId());
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                 }
                 break;
             case 1:
                 // "+New playlist..." or a playlist: the artist's songs go into it.
                 EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId(), null);
-                onContextItemSelected = true;
+                handled = true;
                 break;
             default:
-                onContextItemSelected = super.onContextItemSelected(menuItem);
+                handled = super.onContextItemSelected(menuItem);
                 break;
         }
-        return onContextItemSelected;
+        return handled;
     }
 
     @Override
@@ -166,20 +166,20 @@ public class ArtistsListFragment extends Fragment {
         this.player = (Player) getActivity().getApplicationContext();
         this.listView = (ListView) view.findViewById(R.id.listview);
         registerForContextMenu(this.listView);
-        List arrayList = new ArrayList();
+        List artists = new ArrayList();
         // This is a snapshot of the library's artists shared by the adapter and the listeners.
         // Later library changes only appear once the view is rebuilt.
-        arrayList.addAll(this.player.songResolver.library.artists);
-        this.adapter = new AlbumsAdapter(getActivity(), arrayList);
+        artists.addAll(this.player.songResolver.library.artists);
+        this.adapter = new AlbumsAdapter(getActivity(), artists);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new ArtistItemClickListener(this, arrayList));
+        this.listView.setOnItemClickListener(new ArtistItemClickListener(this, artists));
         this.searchBox = (EditText) view.findViewById(R.id.search_song);
         this.searchBox.addTextChangedListener(new ArtistSearchWatcher(this));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new list.
         this.searchBox.setText(this.searchBox.getText());
-        this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, arrayList));
-        this.listView.setOnItemLongClickListener(new ArtistItemLongClickListener(this, arrayList));
+        this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, artists));
+        this.listView.setOnItemLongClickListener(new ArtistItemLongClickListener(this, artists));
         this.adapter.setItemListener(new ArtistActionHandler(this));
         // The state is restored after the adapter is set, so the saved position has rows to apply
         // to.

@@ -28,13 +28,13 @@ public class DemoActivity extends AppCompatActivity {
      */
     public void showNowPlaying(Song song) {
         if (song != null) {
-            TextView textView = (TextView) findViewById(R.id.playsong_title);
-            TextView textView2 = (TextView) findViewById(R.id.playsong_artist);
+            TextView titleView = (TextView) findViewById(R.id.playsong_title);
+            TextView artistView = (TextView) findViewById(R.id.playsong_artist);
             ImageView imageView = (ImageView) findViewById(R.id.media_button_toggle);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.media_box_mini);
-            textView.setSelected(true);
-            textView.setText(song.title);
-            textView2.setText(song.artist);
+            titleView.setSelected(true);
+            titleView.setText(song.title);
+            artistView.setText(song.artist);
             this.player.commandQueue.execute(new PlayButtonStateListener(this, imageView));
             linearLayout.setOnClickListener(new FinishClickListener(this));
         }
