@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +46,8 @@ public class DemoActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_demo);
         // translucent status bar
-        getWindow().setFlags(67108864, 67108864);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.tab);
         viewGroup.addView(LayoutInflater.from(this).inflate(R.layout.demo_indicator_trick1, viewGroup, false));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -58,7 +58,7 @@ public class PermissionRequestActivity extends Activity {
      */
     public static boolean hasRequiredPermissions(Context context) {
         // Below API 23 permissions are granted at install, so this always returns true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : requiredPermissions)
                 if (context.checkSelfPermission(permission)
                         != PackageManager.PERMISSION_GRANTED)
@@ -72,7 +72,7 @@ public class PermissionRequestActivity extends Activity {
      * Only reached on API 23 and up: below that hasRequiredPermissions is always true, so
      * launchIfPermitted never starts this activity.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
