@@ -135,7 +135,7 @@ public class AlbumsListFragment extends Fragment {
             contextMenu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
             // int, which drops the high bits of any id beyond int range.
-            contextMenu.add(1, -1, 0, "+New playlist...");
+            contextMenu.add(1, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
             list = this.player.songResolver.library.playlists;
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {

@@ -126,7 +126,7 @@ public class FoldersListFragment extends Fragment
         } else if (this.menuMode == 1) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry. Existing playlists use their own ids.
-            menu.add(playlistMenuGroup, -1, 0, "+New playlist...");
+            menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
 
             List<Playlist> playlists = player.songResolver.library.playlists;
             if (playlists.size() > 0) {

@@ -128,7 +128,7 @@ public class GenresListFragment extends Fragment {
         } else if (this.menuMode == 1) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry.
-            menu.add(playlistMenuGroup, -1, 0, "+New playlist...");
+            menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
 
             List<Playlist> playlists = player.songResolver.library.playlists;
             if (playlists.size() > 0) {

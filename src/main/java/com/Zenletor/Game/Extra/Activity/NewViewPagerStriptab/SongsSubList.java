@@ -259,7 +259,7 @@ public class SongsSubList extends Activity
             menu.setHeaderTitle("Choose playlist:");
 			// In group 1, id -1 means "new playlist". Every other item uses its playlist id cast
 			// to int.
-			menu.add(1, -1, 0, "+New playlist...");
+			menu.add(1, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
 			
 			List playlists = player.songResolver.library.playlists;
 
