@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Album;
 
 /**
@@ -19,7 +20,7 @@ class AlbumItemLongClickRunnable implements Runnable {
 		// The item is read when this runs, not when pressed. The position must still be in range
 		// then.
 		this.listener.fragment.selectedAlbum = (Album)this.listener.albums.get(this.position);
-		this.listener.fragment.menuMode = 0;
+		this.listener.fragment.menuMode = MenuMode.EDIT_MENU;
 		// Selection and mode are set first, so both are in place when the menu opens.
 		listener.fragment.gridView.showContextMenu();
 	}

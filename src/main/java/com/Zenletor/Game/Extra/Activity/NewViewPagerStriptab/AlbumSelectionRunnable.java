@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Album;
 
 /**
@@ -18,7 +19,7 @@ class AlbumSelectionRunnable implements Runnable {
 	public void run() {
 		// Assigned before the menu opens, so the menu sees this album.
 		handler.fragment.selectedAlbum = album;
-		handler.fragment.menuMode = 0;
+		handler.fragment.menuMode = MenuMode.EDIT_MENU;
 		handler.fragment.gridView.showContextMenu();
 	}
 }

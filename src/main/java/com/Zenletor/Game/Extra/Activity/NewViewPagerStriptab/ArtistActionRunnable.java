@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Artist;
 
 /**
@@ -18,7 +19,7 @@ class ArtistActionRunnable implements Runnable {
 	public void run() {
 		// Assigned before the menu opens, so the menu sees this artist.
 		this.handler.fragment.selectedArtist = artist;
-		this.handler.fragment.menuMode = 0;
+		this.handler.fragment.menuMode = MenuMode.EDIT_MENU;
 		this.handler.fragment.listView.showContextMenu();
 	}
 }

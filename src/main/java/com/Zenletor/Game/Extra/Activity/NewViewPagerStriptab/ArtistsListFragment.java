@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Artist;
 import com.Zenletor.Game.Extra.media.MediaQuery;
@@ -43,7 +44,7 @@ public class ArtistsListFragment extends Fragment {
         this.addToPlaylistMenuId = 2;
         this.defaultGroupId = 0;
         this.playlistGroupId = 1;
-        this.menuMode = 0;
+        this.menuMode = MenuMode.EDIT_MENU;
         this.selectedArtist = null;
     }
 
@@ -124,7 +125,7 @@ public class ArtistsListFragment extends Fragment {
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         List list;
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
             String str = "Edit:";
             // With no artist selected, the header reads just "Edit:".
@@ -133,7 +134,7 @@ public class ArtistsListFragment extends Fragment {
             contextMenu.add(0, 0, 0, this.playLabel);
             contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
             contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             contextMenu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
             // int, which drops the high bits of any id beyond int range.

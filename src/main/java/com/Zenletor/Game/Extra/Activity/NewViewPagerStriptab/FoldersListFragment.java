@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Folder;
 import com.Zenletor.Game.Extra.model.Playlist;
@@ -53,7 +54,7 @@ public class FoldersListFragment extends Fragment
     private final int editMenuGroup = 0;
     private final int playlistMenuGroup = 1;
     // States of Edit menu.
-    int menuMode = 0;
+    int menuMode = MenuMode.EDIT_MENU;
 
     // The currently selected Edit menu folder.
     Folder selectedFolder = null;
@@ -117,13 +118,13 @@ public class FoldersListFragment extends Fragment
         super.onCreateContextMenu(menu, v, menuInfo);
         // Mode 0 builds the edit menu and mode 1 the playlist chooser. Any other value adds no
         // items.
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             menu.setHeaderIcon(R.drawable.ic_launcher);
             menu.setHeaderTitle("Edit:" + (this.selectedFolder != null ? this.selectedFolder.name : ""));
             menu.add(editMenuGroup, playItemId, 0, playLabel);
             menu.add(editMenuGroup, nowPlayingItemId, 0, addToNowPlayingLabel);
             menu.add(editMenuGroup, addToPlaylistItemId, 0, addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry. Existing playlists use their own ids.
             menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");

@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 class GenresContextMenuRunnable implements Runnable {
     final GenresListFragment fragment;
 
@@ -10,7 +12,7 @@ class GenresContextMenuRunnable implements Runnable {
     @Override
     public void run() {
         // Mode 1 leaves selectedGenre untouched; the per-item runnables use 0.
-        fragment.menuMode = 1;
+        fragment.menuMode = MenuMode.PLAYLIST_MENU;
         fragment.listView.showContextMenu();
     }
 }

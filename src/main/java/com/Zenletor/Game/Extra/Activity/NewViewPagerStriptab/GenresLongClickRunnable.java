@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Genre;
 
 class GenresLongClickRunnable implements Runnable {
@@ -16,7 +17,7 @@ class GenresLongClickRunnable implements Runnable {
         // Position is resolved only now; if the list changed since the press, this may pick
         // another genre or throw.
         parent.owner.selectedGenre = (Genre) parent.items.get(position);    // Keep reference for context menu
-        parent.owner.menuMode = 0;
+        parent.owner.menuMode = MenuMode.EDIT_MENU;
         // Both fields are set first so they are in place when the menu opens.
         parent.owner.listView.showContextMenu();
     }

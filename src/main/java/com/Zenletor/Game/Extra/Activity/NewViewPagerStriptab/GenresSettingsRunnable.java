@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Genre;
 
 class GenresSettingsRunnable implements Runnable {
@@ -15,7 +16,7 @@ class GenresSettingsRunnable implements Runnable {
     public void run() {
         parent.fragment.selectedGenre = item;    // Keep reference for context menu
         // Mode 0 matches the long-press path, so both routes open the same item menu.
-        parent.fragment.menuMode = 0;
+        parent.fragment.menuMode = MenuMode.EDIT_MENU;
         parent.fragment.listView.showContextMenu();
     }
 }

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Folder;
 
 class LongClickMenuRunnable implements Runnable
@@ -21,7 +22,7 @@ class LongClickMenuRunnable implements Runnable
 	{
 		owner.fragment.selectedFolder = (Folder) owner.folders.get(position);
 				
-		owner.fragment.menuMode = 0;
+		owner.fragment.menuMode = MenuMode.EDIT_MENU;
     	
     	owner.fragment.listView.showContextMenu();
 	}

@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 class PlaylistsContextMenuRunnable implements Runnable {
     final PlaylistsListFragment fragment;
 
@@ -10,7 +12,7 @@ class PlaylistsContextMenuRunnable implements Runnable {
     @Override
     public void run() {
         // Mode 1 leaves selectedPlaylist as it was; the per-item runnables set 0.
-        fragment.menuMode = 1;
+        fragment.menuMode = MenuMode.PLAYLIST_MENU;
         fragment.listView.showContextMenu();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.media.MediaQuery;
 import com.Zenletor.Game.Extra.media.MusicLibrary;
@@ -50,7 +51,7 @@ public class PlaylistsListFragment extends Fragment {
     private final int editMenuGroup = 0;
     private final int playlistMenuGroup = 1;
     // States of Edit menu.
-    int menuMode = 0;
+    int menuMode = MenuMode.EDIT_MENU;
 
     // The currently selected Edit menu playlist.
     Playlist selectedPlaylist = null;
@@ -157,13 +158,13 @@ public class PlaylistsListFragment extends Fragment {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         // Mode 0 builds the edit menu and mode 1 the playlist chooser. Other values add nothing.
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             menu.setHeaderIcon(R.drawable.ic_launcher);
             menu.setHeaderTitle("Edit:" + (this.selectedPlaylist != null ? this.selectedPlaylist.name : ""));
             menu.add(editMenuGroup, playItemId, 0, playLabel);
             menu.add(editMenuGroup, nowPlayingItemId, 0, addToNowPlayingLabel);
             menu.add(editMenuGroup, addToPlaylistItemId, 0, addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry.
             menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");

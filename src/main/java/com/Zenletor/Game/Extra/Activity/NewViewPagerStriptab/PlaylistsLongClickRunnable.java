@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Playlist;
 
 class PlaylistsLongClickRunnable implements Runnable {
@@ -16,7 +17,7 @@ class PlaylistsLongClickRunnable implements Runnable {
         // Position is resolved only when this runs; a filter applied meanwhile can shift it or put
         // it out of range.
         parent.owner.selectedPlaylist = (Playlist) parent.items.get(position);   // Keep reference for context menu
-        parent.owner.menuMode = 0;
+        parent.owner.menuMode = MenuMode.EDIT_MENU;
         parent.owner.listView.showContextMenu();
     }
 }

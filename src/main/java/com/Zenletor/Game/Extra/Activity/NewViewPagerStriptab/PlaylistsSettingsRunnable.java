@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Playlist;
 
 class PlaylistsSettingsRunnable implements Runnable {
@@ -15,7 +16,7 @@ class PlaylistsSettingsRunnable implements Runnable {
     public void run() {
         parent.fragment.selectedPlaylist = item;    // Keep reference for context menu
         // Mode 0, as on long press, so the settings icon and long press open the same item menu.
-        parent.fragment.menuMode = 0;
+        parent.fragment.menuMode = MenuMode.EDIT_MENU;
         parent.fragment.listView.showContextMenu();
     }
 }

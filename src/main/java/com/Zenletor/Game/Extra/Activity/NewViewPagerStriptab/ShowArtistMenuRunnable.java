@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 /**
  * Opens the list context menu in mode 1. Leaves selectedArtist as it was.
  */
@@ -12,7 +14,7 @@ class ShowArtistMenuRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Must be set before showContextMenu is called.
-		this.fragment.menuMode = 1;
+		this.fragment.menuMode = MenuMode.PLAYLIST_MENU;
 		this.fragment.listView.showContextMenu();
 	}
 }

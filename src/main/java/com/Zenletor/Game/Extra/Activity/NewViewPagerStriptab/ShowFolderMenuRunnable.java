@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Folder;
 
 class ShowFolderMenuRunnable implements Runnable
@@ -22,7 +23,7 @@ class ShowFolderMenuRunnable implements Runnable
 	{
 		owner.fragment.selectedFolder = folder;
 		
-		owner.fragment.menuMode = 0;
+		owner.fragment.menuMode = MenuMode.EDIT_MENU;
 		
 		owner.fragment.listView.showContextMenu();
 	}

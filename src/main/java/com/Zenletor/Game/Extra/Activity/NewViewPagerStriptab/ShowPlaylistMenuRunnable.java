@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 class ShowPlaylistMenuRunnable implements Runnable
 {
 	final FoldersListFragment fragment;
@@ -15,7 +17,7 @@ class ShowPlaylistMenuRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		fragment.menuMode = 1;
+		fragment.menuMode = MenuMode.PLAYLIST_MENU;
 		
 		fragment.listView.showContextMenu();
 	}

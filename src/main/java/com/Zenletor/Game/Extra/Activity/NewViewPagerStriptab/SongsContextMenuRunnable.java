@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 class SongsContextMenuRunnable implements Runnable {
     final SongsListFragment fragment;
 
@@ -10,7 +12,7 @@ class SongsContextMenuRunnable implements Runnable {
     @Override
     public void run() {
         // Mode 1 leaves selectedSong untouched; the per-item runnables set 0.
-        fragment.menuMode = 1;
+        fragment.menuMode = MenuMode.PLAYLIST_MENU;
         fragment.listView.showContextMenu();
     }
 }

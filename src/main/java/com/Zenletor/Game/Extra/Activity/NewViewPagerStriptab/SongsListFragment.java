@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Playlist;
 import com.Zenletor.Game.Extra.model.Song;
@@ -55,7 +56,7 @@ public class SongsListFragment extends Fragment {
     // subgroup for the playlist sub menu.
     private final int editMenuGroup = 0;
     private final int playlistMenuGroup = 1;
-    int menuMode = 0;
+    int menuMode = MenuMode.EDIT_MENU;
     // The currently selected Edit menu song.
     Song selectedSong = null;
 
@@ -152,7 +153,7 @@ public class SongsListFragment extends Fragment {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         // Mode 0 builds the edit menu and mode 1 the playlist chooser. Other values add nothing.
-        if (menuMode == 0) {
+        if (menuMode == MenuMode.EDIT_MENU) {
             menu.setHeaderIcon(R.drawable.ic_launcher);
             // Songs show their title in the header, where the other tabs show a name.
             menu.setHeaderTitle("Edit:" + (selectedSong != null ? selectedSong.title : ""));
@@ -161,7 +162,7 @@ public class SongsListFragment extends Fragment {
             menu.add(editMenuGroup, addToPlaylistItemId, 0, addToPlaylistLabel);
             menu.add(editMenuGroup, deleteItemId, 0, deleteLabel);
             menu.add(editMenuGroup, setRingtoneItemId, 0, setRingtoneLabel);
-        } else if (menuMode == 1) {
+        } else if (menuMode == MenuMode.PLAYLIST_MENU) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry.
             menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SongsLongClickRunnable implements Runnable {
@@ -15,7 +16,7 @@ class SongsLongClickRunnable implements Runnable {
     public void run() {
         // Position is looked up only now; a list change since the press can shift it or throw.
         parent.owner.selectedSong = (Song) parent.items.get(position);   // Keep reference for context menu
-        parent.owner.menuMode = 0;
+        parent.owner.menuMode = MenuMode.EDIT_MENU;
         parent.owner.listView.showContextMenu();
     }
 }

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SongsSettingsRunnable implements Runnable {
@@ -15,7 +16,7 @@ class SongsSettingsRunnable implements Runnable {
     public void run() {
         parent.fragment.selectedSong = song;    // Keep reference for context menu
         // Mode 0, as on long press, so both routes open the same per-song menu.
-        parent.fragment.menuMode = 0;
+        parent.fragment.menuMode = MenuMode.EDIT_MENU;
         parent.fragment.listView.showContextMenu();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Playlist;
 import com.Zenletor.Game.Extra.model.Song;
@@ -39,7 +40,7 @@ public class SongsSubList extends Activity
 	 * 0 builds the per-song action menu and 1 the playlist chooser. Any other value leaves the
 	 * context menu empty.
 	 */
-	int menuMode = 0;
+	int menuMode = MenuMode.EDIT_MENU;
     Song selectedSong = null;    
 	private EditText searchEditText;
 	ListView listView;
@@ -243,7 +244,7 @@ public class SongsSubList extends Activity
     {
     	super.onCreateContextMenu(menu, v, menuInfo);
     	
-        if(this.menuMode == 0)
+        if(this.menuMode == MenuMode.EDIT_MENU)
         {
 			menu.setHeaderIcon(R.drawable.ic_launcher);
 			// With no selected song the header reads just "Edit:".
@@ -254,7 +255,7 @@ public class SongsSubList extends Activity
             menu.add(0, menuDeleteId, 0, deleteLabel);
             menu.add(0, menuSetRingtoneId, 0, setRingtoneLabel);
         }
-        else if(this.menuMode == 1)
+        else if(this.menuMode == MenuMode.PLAYLIST_MENU)
         {
             menu.setHeaderTitle("Choose playlist:");
 			// In group 1, id -1 means "new playlist". Every other item uses its playlist id cast

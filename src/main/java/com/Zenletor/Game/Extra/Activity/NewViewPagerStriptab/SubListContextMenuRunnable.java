@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
+
 class SubListContextMenuRunnable implements Runnable {
     final SongsSubList activity;
 
@@ -10,7 +12,7 @@ class SubListContextMenuRunnable implements Runnable {
     @Override
     public void run() {
         // Mode 1 without touching selectedSong; the per-song runnables use 0.
-        activity.menuMode = 1;
+        activity.menuMode = MenuMode.PLAYLIST_MENU;
         activity.listView.showContextMenu();
     }
 }

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SubListLongClickRunnable implements Runnable {
@@ -16,7 +17,7 @@ class SubListLongClickRunnable implements Runnable {
         // activity.songs is read now, not at press time, so a changed list can yield another song
         // or throw.
         parent.activity.selectedSong = (Song) parent.activity.songs.get(position);    // Keep reference for context menu
-        parent.activity.menuMode = 0;
+        parent.activity.menuMode = MenuMode.EDIT_MENU;
         parent.activity.listView.showContextMenu();
     }
 }

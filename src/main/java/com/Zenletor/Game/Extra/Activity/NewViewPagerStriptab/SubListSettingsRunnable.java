@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SubListSettingsRunnable implements Runnable {
@@ -15,7 +16,7 @@ class SubListSettingsRunnable implements Runnable {
     public void run() {
         parent.activity.selectedSong = song;    // Keep reference for context menu
         // Mode 0, as on the long-press path, so both open the per-song menu.
-        parent.activity.menuMode = 0;
+        parent.activity.menuMode = MenuMode.EDIT_MENU;
         parent.activity.listView.showContextMenu();
     }
 }
