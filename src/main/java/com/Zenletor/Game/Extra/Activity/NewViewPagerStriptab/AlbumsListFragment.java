@@ -129,18 +129,18 @@ public class AlbumsListFragment extends Fragment {
             // With no album selected, the header reads just "Edit:".
             StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.name : "");
             contextMenu.setHeaderTitle(append.toString());
-            contextMenu.add(0, 0, 0, this.playLabel);
-            contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
-            contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
+            contextMenu.add(this.defaultGroupId, this.playMenuId, 0, this.playLabel);
+            contextMenu.add(this.defaultGroupId, this.addToNowPlayingMenuId, 0, this.addToNowPlayingLabel);
+            contextMenu.add(this.defaultGroupId, this.addToPlaylistMenuId, 0, this.addToPlaylistLabel);
         } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             contextMenu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
             // int, which drops the high bits of any id beyond int range.
-            contextMenu.add(1, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
+            contextMenu.add(this.playlistGroupId, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
             list = this.player.songResolver.library.playlists;
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    contextMenu.add(1, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
+                    contextMenu.add(this.playlistGroupId, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
                 }
             }
         }
