@@ -18,12 +18,10 @@ class AlbumItemLongClickListener implements AdapterView.OnItemLongClickListener 
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        boolean handled = false;
-        Object item = items.get(i);
         // The selection and mode are stored before returning false, because the unconsumed long
         // press may then open the context menu that reads them.
-        fragment.pagesAdapter.selected = item;
+        fragment.pagesAdapter.selected = items.get(i);
         fragment.menuMode = MenuMode.EDIT_MENU;
-        return handled;
+        return false;
     }
 }

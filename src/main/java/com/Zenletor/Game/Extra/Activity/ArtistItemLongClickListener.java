@@ -18,12 +18,10 @@ class ArtistItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        boolean handled = false;
         // Position i must index the same list the view was built from. An out-of-range position
         // throws here, before anything is selected.
-        Object item = items.get(i);
-        fragment.pagesAdapter.selected = item;
+        fragment.pagesAdapter.selected = items.get(i);
         fragment.menuMode = MenuMode.EDIT_MENU;
-        return handled;
+        return false;
     }
 }

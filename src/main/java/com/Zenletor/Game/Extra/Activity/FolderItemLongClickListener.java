@@ -18,12 +18,10 @@ class FolderItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        boolean handled = false;
-        Object item = items.get(i);
-        fragment.pagesAdapter.selected = item;
+        fragment.pagesAdapter.selected = items.get(i);
         fragment.menuMode = MenuMode.EDIT_MENU;
         // Returning false leaves the long press unconsumed, so the list can go on to open a
         // registered context menu with the selection set above.
-        return handled;
+        return false;
     }
 }

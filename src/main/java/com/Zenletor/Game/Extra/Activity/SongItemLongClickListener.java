@@ -18,12 +18,10 @@ class SongItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        boolean handled = false;
-        Object item = items.get(i);
-        fragment.pagesAdapter.selected = item;
+        fragment.pagesAdapter.selected = items.get(i);
         fragment.menuMode = MenuMode.EDIT_MENU;
         // Returning false leaves the long press unconsumed, so a registered context menu can still
         // open using the selection stored above.
-        return handled;
+        return false;
     }
 }

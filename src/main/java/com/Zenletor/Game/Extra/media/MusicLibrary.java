@@ -222,9 +222,8 @@ public class MusicLibrary {
             folder.songs.remove(song);
         }
         // After the lists: songsOf reads the songs not queried yet from these rows.
-        int rows = cr.delete(ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
-        return rows > 0;
+        return cr.delete(ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null) > 0;
     }
 
     /**

@@ -76,8 +76,7 @@ public class SettingsManager {
         if (save) {
             commit();
         }
-        GLGraphics graphics = (GLGraphics) player.game.getGraphics();
-        graphics.getView().queueEvent(new SceneSwitchTask(player.game, createScene(index), activity, visualizer));
+        ((GLGraphics) player.game.getGraphics()).getView().queueEvent(new SceneSwitchTask(player.game, createScene(index), activity, visualizer));
     }
 
     static Scene createScene(int index) {

@@ -23,8 +23,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
 		// The position indexes albums directly, so that list must keep the adapter's order.
-		Album album = (Album) this.albums.get(i);
-		this.fragment.playAlbum(album);
+		this.fragment.playAlbum((Album) this.albums.get(i));
 	}
 
 }

@@ -125,10 +125,8 @@ public class AlbumsListFragment extends Fragment {
         List list;
         if (this.menuMode == MenuMode.EDIT_MENU) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
-            String str = "Edit:";
             // With no album selected, the header reads just "Edit:".
-            StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.name : "");
-            contextMenu.setHeaderTitle(append.toString());
+            contextMenu.setHeaderTitle("Edit:" + (this.selectedAlbum != null ? this.selectedAlbum.name : ""));
             contextMenu.add(this.defaultGroupId, this.playMenuId, 0, this.playLabel);
             contextMenu.add(this.defaultGroupId, this.addToNowPlayingMenuId, 0, this.addToNowPlayingLabel);
             contextMenu.add(this.defaultGroupId, this.addToPlaylistMenuId, 0, this.addToPlaylistLabel);

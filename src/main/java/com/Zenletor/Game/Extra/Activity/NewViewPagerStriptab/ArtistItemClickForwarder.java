@@ -22,7 +22,6 @@ class ArtistItemClickForwarder implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
 		// The position indexes artists directly, so that list must keep the adapter's order.
-		Artist artist = (Artist)this.artists.get(i);
-		this.fragment.playArtist(artist);
+		this.fragment.playArtist((Artist) this.artists.get(i));
 	}
 }

@@ -127,10 +127,8 @@ public class ArtistsListFragment extends Fragment {
         List list;
         if (this.menuMode == MenuMode.EDIT_MENU) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
-            String str = "Edit:";
             // With no artist selected, the header reads just "Edit:".
-            StringBuilder append = new StringBuilder().append(str).append(this.selectedArtist != null ? this.selectedArtist.name : "");
-            contextMenu.setHeaderTitle(append.toString());
+            contextMenu.setHeaderTitle("Edit:" + (this.selectedArtist != null ? this.selectedArtist.name : ""));
             contextMenu.add(this.defaultGroupId, this.playMenuId, 0, this.playLabel);
             contextMenu.add(this.defaultGroupId, this.addToNowPlayingMenuId, 0, this.addToNowPlayingLabel);
             contextMenu.add(this.defaultGroupId, this.addToPlaylistMenuId, 0, this.addToPlaylistLabel);

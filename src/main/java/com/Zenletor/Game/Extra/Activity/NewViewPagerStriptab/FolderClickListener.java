@@ -25,8 +25,6 @@ class FolderClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) 
 	{
-		Folder folder = (Folder) folders.get(position);
-		
-		fragment.openFolder(folder);
+		fragment.openFolder((Folder) folders.get(position));
 	}	
 }

@@ -23,7 +23,6 @@ class GenresClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Position indexes the captured list at click time, so it must be the list the adapter
         // displays, or another genre opens.
-        Genre item = (Genre) items.get(position);
-        owner.openGenre(item);
+        owner.openGenre((Genre) items.get(position));
     }
 }

@@ -144,9 +144,7 @@ public class GenresListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_list_view, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_list_view, container, false);
     }
 
 

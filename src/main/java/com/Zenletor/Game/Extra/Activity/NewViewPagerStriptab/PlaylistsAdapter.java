@@ -2,7 +2,6 @@ package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -59,8 +58,7 @@ public class PlaylistsAdapter extends ArrayAdapter {
             charText = charText.toLowerCase(Locale.getDefault());
             items.clear();
             for (int i = 0; i < allItems.size(); i++) {
-                Playlist item = (Playlist) allItems.get(i);
-                if (item.name.toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (((Playlist) allItems.get(i)).name.toLowerCase(Locale.getDefault()).contains(charText)) {
                     items.add(allItems.get(i));
                 }
             }
@@ -88,9 +86,8 @@ public class PlaylistsAdapter extends ArrayAdapter {
 
         // reuse views
         if (rowView == null) {
-            LayoutInflater inflater = activity.getLayoutInflater();
             // Inflated without a parent, so the layout root's layout params are not applied.
-            rowView = inflater.inflate(R.layout.fragment_list_view_item, null);
+            rowView = activity.getLayoutInflater().inflate(R.layout.fragment_list_view_item, null);
 
             // configure view holder
             PlaylistViewHolder viewHolder = new PlaylistViewHolder();

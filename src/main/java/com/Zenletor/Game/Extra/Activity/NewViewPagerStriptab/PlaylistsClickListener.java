@@ -20,7 +20,6 @@ class PlaylistsClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The captured list must be the adapter's displayed list; a non-Playlist entry throws
         // ClassCastException.
-        Playlist item = (Playlist) items.get(position);
-        owner.openPlaylist(item);
+        owner.openPlaylist((Playlist) items.get(position));
     }
 }

@@ -20,7 +20,6 @@ class PlaylistsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Position indexes the captured list at click time, so it must be the list the adapter
         // shows, filtered or not.
-        Playlist item = (Playlist) items.get(position);
-        owner.openPlaylist(item);
+        owner.openPlaylist((Playlist) items.get(position));
     }
 }

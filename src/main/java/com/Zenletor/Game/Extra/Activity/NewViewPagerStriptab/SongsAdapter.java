@@ -2,7 +2,6 @@ package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -65,8 +64,7 @@ public class SongsAdapter extends ArrayAdapter {
             charText = charText.toLowerCase(Locale.getDefault());
             items.clear();
             for (int i = 0; i < allItems.size(); i++) {
-                Song item = (Song) allItems.get(i);
-                if (item.title.toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (((Song) allItems.get(i)).title.toLowerCase(Locale.getDefault()).contains(charText)) {
                     items.add(allItems.get(i));
                 }
             }
@@ -100,8 +98,7 @@ public class SongsAdapter extends ArrayAdapter {
 
         // reuse views
         if (rowView == null) {
-            LayoutInflater inflater = activity.getLayoutInflater();
-            rowView = inflater.inflate(R.layout.fragment_list_view_item, null);
+            rowView = activity.getLayoutInflater().inflate(R.layout.fragment_list_view_item, null);
 
             // configure view holder
             SongViewHolder viewHolder = new SongViewHolder();

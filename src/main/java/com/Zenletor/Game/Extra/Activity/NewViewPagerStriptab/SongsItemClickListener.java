@@ -20,7 +20,6 @@ class SongsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Position indexes the captured list at click time; it must be the adapter's displayed
         // list, or another song plays.
-        Song item = (Song) items.get(position);
-        owner.playSong(item);
+        owner.playSong((Song) items.get(position));
     }
 }

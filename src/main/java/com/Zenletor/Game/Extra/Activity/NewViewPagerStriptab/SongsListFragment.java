@@ -179,9 +179,7 @@ public class SongsListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_list_view, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_list_view, container, false);
     }
 
     @Override
