@@ -17,11 +17,10 @@ class AlbumSettingsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(android.view.View v) {
+	public void onClick(View v) {
 		// With no listener set, the click does nothing.
 		if (adapter.itemListener != null) {
 			adapter.itemListener.onItemAction(artist);
-			return;
 		}
 	}
 }
