@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Album;
 import com.Zenletor.Game.Extra.media.MediaQuery;
@@ -49,7 +50,7 @@ public class AlbumsListFragment extends Fragment {
         this.addToPlaylistMenuId = 2;
         this.defaultGroupId = 0;
         this.playlistGroupId = 1;
-        this.menuMode = 0;
+        this.menuMode = MenuMode.EDIT_MENU;
         this.selectedAlbum = null;
     }
 
@@ -85,7 +86,7 @@ public class AlbumsListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
-        boolean onContextItemSelected;
+        boolean handled;
         // Every tab of the pager is offered the pick; only the one on screen acts on it.
         if (!getUserVisibleHint()) {
             return false;
@@ -97,49 +98,47 @@ public class AlbumsListFragment extends Fragment {
                         // Posting with zero delay defers the work until this menu callback has
                         // returned.
                         this.player.mainHandler.postDelayed(new ShowAlbumMenuRunnable(this), 0);
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                     default:
                         // Play and Add to Now Playing act on the album's songs.
                         EditMenuActions.runEditItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId());
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                 }
                 break;
             case 1:
                 // "+New playlist..." or a playlist: the album's songs go into it.
                 EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedAlbum, menuItem.getItemId(), null);
-                onContextItemSelected = true;
+                handled = true;
                 break;
             default:
-                onContextItemSelected = super.onContextItemSelected(menuItem);
+                handled = super.onContextItemSelected(menuItem);
                 break;
         }
-        return onContextItemSelected;
+        return handled;
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         List list;
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
-            String str = "Edit:";
             // With no album selected, the header reads just "Edit:".
-            StringBuilder append = new StringBuilder().append(str).append(this.selectedAlbum != null ? this.selectedAlbum.name : "");
-            contextMenu.setHeaderTitle(append.toString());
-            contextMenu.add(0, 0, 0, this.playLabel);
-            contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
-            contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+            contextMenu.setHeaderTitle("Edit:" + (this.selectedAlbum != null ? this.selectedAlbum.name : ""));
+            contextMenu.add(this.defaultGroupId, this.playMenuId, 0, this.playLabel);
+            contextMenu.add(this.defaultGroupId, this.addToNowPlayingMenuId, 0, this.addToNowPlayingLabel);
+            contextMenu.add(this.defaultGroupId, this.addToPlaylistMenuId, 0, this.addToPlaylistLabel);
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             contextMenu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
             // int, which drops the high bits of any id beyond int range.
-            contextMenu.add(1, -1, 0, "+New playlist...");
+            contextMenu.add(this.playlistGroupId, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
             list = this.player.songResolver.library.playlists;
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    contextMenu.add(1, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
+                    contextMenu.add(this.playlistGroupId, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
                 }
             }
         }
@@ -164,20 +163,20 @@ public class AlbumsListFragment extends Fragment {
         this.player = (Player) getActivity().getApplicationContext();
         this.gridView = (GridView) view.findViewById(R.id.gridview);
         registerForContextMenu(this.gridView);
-        List arrayList = new ArrayList();
+        List albums = new ArrayList();
         // This is a snapshot of the library's albums shared by the adapter and the listeners.
         // Later library changes only appear once the view is rebuilt.
-        arrayList.addAll(this.player.songResolver.library.albums);
-        GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), arrayList);
+        albums.addAll(this.player.songResolver.library.albums);
+        GridItemAdapter gridItemAdapter = new GridItemAdapter(getActivity(), albums);
         this.gridView.setAdapter(gridItemAdapter);
-        this.gridView.setOnItemClickListener(new AlbumItemClickListener(this, arrayList));
+        this.gridView.setOnItemClickListener(new AlbumItemClickListener(this, albums));
         EditText editText = (EditText) view.findViewById(R.id.search_song);
         editText.addTextChangedListener(new AlbumSearchWatcher(this, gridItemAdapter));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new adapter.
         editText.setText(editText.getText());
-        this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, arrayList));
-        this.gridView.setOnItemLongClickListener(new AlbumItemLongClickListener(this, arrayList));
+        this.gridView.setOnItemClickListener(new AlbumItemClickForwarder(this, albums));
+        this.gridView.setOnItemLongClickListener(new AlbumItemLongClickListener(this, albums));
         gridItemAdapter.setListener(new AlbumSelectionHandler(this));
         // The state is restored after the adapter is set, so the saved position has items to apply
         // to.

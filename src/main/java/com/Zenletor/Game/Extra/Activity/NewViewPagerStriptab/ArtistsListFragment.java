@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Artist;
 import com.Zenletor.Game.Extra.media.MediaQuery;
@@ -43,7 +44,7 @@ public class ArtistsListFragment extends Fragment {
         this.addToPlaylistMenuId = 2;
         this.defaultGroupId = 0;
         this.playlistGroupId = 1;
-        this.menuMode = 0;
+        this.menuMode = MenuMode.EDIT_MENU;
         this.selectedArtist = null;
     }
 
@@ -87,7 +88,7 @@ public class ArtistsListFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
-        boolean onContextItemSelected;
+        boolean handled;
         // Every tab of the pager is offered the pick; only the one on screen acts on it.
         if (!getUserVisibleHint()) {
             return false;
@@ -99,49 +100,47 @@ public class ArtistsListFragment extends Fragment {
                         // Posting with zero delay defers the work until this menu callback has
                         // returned.
                         this.player.mainHandler.postDelayed(new ShowArtistMenuRunnable(this), 0);
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                     default:
                         // Play and Add to Now Playing act on the artist's songs.
                         EditMenuActions.runEditItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId());
-                        onContextItemSelected = true;
+                        handled = true;
                         break;
                 }
                 break;
             case 1:
                 // "+New playlist..." or a playlist: the artist's songs go into it.
                 EditMenuActions.runPlaylistItem(getActivity(), this.player, this.selectedArtist, menuItem.getItemId(), null);
-                onContextItemSelected = true;
+                handled = true;
                 break;
             default:
-                onContextItemSelected = super.onContextItemSelected(menuItem);
+                handled = super.onContextItemSelected(menuItem);
                 break;
         }
-        return onContextItemSelected;
+        return handled;
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         List list;
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
-            String str = "Edit:";
             // With no artist selected, the header reads just "Edit:".
-            StringBuilder append = new StringBuilder().append(str).append(this.selectedArtist != null ? this.selectedArtist.name : "");
-            contextMenu.setHeaderTitle(append.toString());
-            contextMenu.add(0, 0, 0, this.playLabel);
-            contextMenu.add(0, 1, 0, this.addToNowPlayingLabel);
-            contextMenu.add(0, 2, 0, this.addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+            contextMenu.setHeaderTitle("Edit:" + (this.selectedArtist != null ? this.selectedArtist.name : ""));
+            contextMenu.add(this.defaultGroupId, this.playMenuId, 0, this.playLabel);
+            contextMenu.add(this.defaultGroupId, this.addToNowPlayingMenuId, 0, this.addToNowPlayingLabel);
+            contextMenu.add(this.defaultGroupId, this.addToPlaylistMenuId, 0, this.addToPlaylistLabel);
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             contextMenu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for the new-playlist entry. The other ids are playlist ids cast to
             // int, which drops the high bits of any id beyond int range.
-            contextMenu.add(1, -1, 0, "+New playlist...");
+            contextMenu.add(this.playlistGroupId, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
             list = this.player.songResolver.library.playlists;
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    contextMenu.add(1, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
+                    contextMenu.add(this.playlistGroupId, (int) ((Playlist) list.get(i)).id, 0, ((Playlist) list.get(i)).name);
                 }
             }
         }
@@ -166,20 +165,20 @@ public class ArtistsListFragment extends Fragment {
         this.player = (Player) getActivity().getApplicationContext();
         this.listView = (ListView) view.findViewById(R.id.listview);
         registerForContextMenu(this.listView);
-        List arrayList = new ArrayList();
+        List artists = new ArrayList();
         // This is a snapshot of the library's artists shared by the adapter and the listeners.
         // Later library changes only appear once the view is rebuilt.
-        arrayList.addAll(this.player.songResolver.library.artists);
-        this.adapter = new AlbumsAdapter(getActivity(), arrayList);
+        artists.addAll(this.player.songResolver.library.artists);
+        this.adapter = new AlbumsAdapter(getActivity(), artists);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new ArtistItemClickListener(this, arrayList));
+        this.listView.setOnItemClickListener(new ArtistItemClickListener(this, artists));
         this.searchBox = (EditText) view.findViewById(R.id.search_song);
         this.searchBox.addTextChangedListener(new ArtistSearchWatcher(this));
         // Setting the same text again fires the watcher, which reapplies any search text already
         // in the box to the new list.
         this.searchBox.setText(this.searchBox.getText());
-        this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, arrayList));
-        this.listView.setOnItemLongClickListener(new ArtistItemLongClickListener(this, arrayList));
+        this.listView.setOnItemClickListener(new ArtistItemClickForwarder(this, artists));
+        this.listView.setOnItemLongClickListener(new ArtistItemLongClickListener(this, artists));
         this.adapter.setItemListener(new ArtistActionHandler(this));
         // The state is restored after the adapter is set, so the saved position has rows to apply
         // to.

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,13 +29,13 @@ public class DemoActivity extends AppCompatActivity {
      */
     public void showNowPlaying(Song song) {
         if (song != null) {
-            TextView textView = (TextView) findViewById(R.id.playsong_title);
-            TextView textView2 = (TextView) findViewById(R.id.playsong_artist);
+            TextView titleView = (TextView) findViewById(R.id.playsong_title);
+            TextView artistView = (TextView) findViewById(R.id.playsong_artist);
             ImageView imageView = (ImageView) findViewById(R.id.media_button_toggle);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.media_box_mini);
-            textView.setSelected(true);
-            textView.setText(song.title);
-            textView2.setText(song.artist);
+            titleView.setSelected(true);
+            titleView.setText(song.title);
+            artistView.setText(song.artist);
             this.player.commandQueue.execute(new PlayButtonStateListener(this, imageView));
             linearLayout.setOnClickListener(new FinishClickListener(this));
         }
@@ -45,7 +46,8 @@ public class DemoActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_demo);
         // translucent status bar
-        getWindow().setFlags(67108864, 67108864);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.tab);
         viewGroup.addView(LayoutInflater.from(this).inflate(R.layout.demo_indicator_trick1, viewGroup, false));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

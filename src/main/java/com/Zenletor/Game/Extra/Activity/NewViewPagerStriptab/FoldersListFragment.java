@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AT.Mp3Player3D.Cartoon.R;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.model.Folder;
 import com.Zenletor.Game.Extra.model.Playlist;
@@ -53,18 +54,18 @@ public class FoldersListFragment extends Fragment
     private final int editMenuGroup = 0;
     private final int playlistMenuGroup = 1;
     // States of Edit menu.
-    int menuMode = 0;
+    int menuMode = MenuMode.EDIT_MENU;
 
     // The currently selected Edit menu folder.
     Folder selectedFolder = null;
 
     /**
-     * Writes the scroll position into the shared player.savedGenre field, which onViewCreated
+     * Writes the scroll position into the shared player.savedFolder field, which onViewCreated
      * reads back. Does nothing before the view exists.
      */
     private void saveListState() {
         if (listView != null) {
-            player.savedGenre = listView.onSaveInstanceState();
+            player.savedFolder = listView.onSaveInstanceState();
         }
     }
 
@@ -117,16 +118,16 @@ public class FoldersListFragment extends Fragment
         super.onCreateContextMenu(menu, v, menuInfo);
         // Mode 0 builds the edit menu and mode 1 the playlist chooser. Any other value adds no
         // items.
-        if (this.menuMode == 0) {
+        if (this.menuMode == MenuMode.EDIT_MENU) {
             menu.setHeaderIcon(R.drawable.ic_launcher);
             menu.setHeaderTitle("Edit:" + (this.selectedFolder != null ? this.selectedFolder.name : ""));
             menu.add(editMenuGroup, playItemId, 0, playLabel);
             menu.add(editMenuGroup, nowPlayingItemId, 0, addToNowPlayingLabel);
             menu.add(editMenuGroup, addToPlaylistItemId, 0, addToPlaylistLabel);
-        } else if (this.menuMode == 1) {
+        } else if (this.menuMode == MenuMode.PLAYLIST_MENU) {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 marks the new-playlist entry. Existing playlists use their own ids.
-            menu.add(playlistMenuGroup, -1, 0, "+New playlist...");
+            menu.add(playlistMenuGroup, EditMenuActions.NEW_PLAYLIST, 0, "+New playlist...");
 
             List<Playlist> playlists = player.songResolver.library.playlists;
             if (playlists.size() > 0) {
@@ -141,10 +142,7 @@ public class FoldersListFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View rootView = inflater.inflate(R.layout.fragment_list_view, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_list_view, container, false);
     }
 
 
@@ -166,27 +164,27 @@ public class FoldersListFragment extends Fragment
 
         // A copy of the library's folders. The adapter and listeners share this one list, so
         // positions match across them.
-        List<Folder> genres = new ArrayList<>();
+        List<Folder> folders = new ArrayList<>();
 
-        genres.addAll(player.songResolver.library.folders);
+        folders.addAll(player.songResolver.library.folders);
 
-        adapter = new FolderListAdapter(getActivity(), genres);
+        adapter = new FolderListAdapter(getActivity(), folders);
         listView.setAdapter(adapter);
 
-        listView.setOnItemClickListener(new FolderClickListener(this, genres));
+        listView.setOnItemClickListener(new FolderClickListener(this, folders));
         searchBox = (EditText) view.findViewById(R.id.search_song);
         searchBox.addTextChangedListener(new FolderSearchWatcher(this));
         // Setting the text again fires the watcher just added, so text already in the box filters
         // the list. It must follow addTextChangedListener.
         searchBox.setText(searchBox.getText());
 
-        listView.setOnItemClickListener(new FolderItemSelectListener(this, genres));
-        listView.setOnItemLongClickListener(new FolderLongClickListener(this, genres));
+        listView.setOnItemClickListener(new FolderItemSelectListener(this, folders));
+        listView.setOnItemLongClickListener(new FolderLongClickListener(this, folders));
         adapter.setOnFolderMenuListener(new FolderMenuCallback(this));
 
         // Restored only after the adapter is set, so the saved position applies to a filled list.
-        if (player.savedGenre != null) {
-            listView.onRestoreInstanceState(player.savedGenre);
+        if (player.savedFolder != null) {
+            listView.onRestoreInstanceState(player.savedFolder);
         }
     }
 }

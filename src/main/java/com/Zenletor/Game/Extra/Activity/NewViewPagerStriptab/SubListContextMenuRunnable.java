@@ -1,16 +1,18 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
-class SubListContextMenuRunnable implements Runnable {
-    final SongsSubList fragment;
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 
-    SubListContextMenuRunnable(SongsSubList fragment) {
-        this.fragment = fragment;
+class SubListContextMenuRunnable implements Runnable {
+    final SongsSubList activity;
+
+    SubListContextMenuRunnable(SongsSubList activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // Mode 1 without touching selectedSong; the per-song runnables use 0.
-        fragment.menuMode = 1;
-        fragment.listView.showContextMenu();
+        activity.menuMode = MenuMode.PLAYLIST_MENU;
+        activity.listView.showContextMenu();
     }
 }

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.Activity.NewViewPagerStriptab;
 
+import com.Zenletor.Game.Extra.Activity.MenuMode;
 import com.Zenletor.Game.Extra.model.Song;
 
 class SubListSettingsRunnable implements Runnable {
@@ -13,9 +14,9 @@ class SubListSettingsRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.fragment.selectedSong = song;    // Keep reference for context menu
+        parent.activity.selectedSong = song;    // Keep reference for context menu
         // Mode 0, as on the long-press path, so both open the per-song menu.
-        parent.fragment.menuMode = 0;
-        parent.fragment.listView.showContextMenu();
+        parent.activity.menuMode = MenuMode.EDIT_MENU;
+        parent.activity.listView.showContextMenu();
     }
 }
