@@ -24,7 +24,7 @@ class PresetItemClick implements AdapterView.OnItemClickListener {
 		// In select mode a tap makes the preset current; otherwise it only previews it.
 		if (adapter.isSelectMode()) {
 			// i is used as a position in getPresets(), the same list the adapter was built from.
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.presetManager.getPresets().get(i);
+			PlaylistEntry preset = presetClick.screen.player.presetManager.getPresets().get(i);
 			presetClick.screen.player.presetManager.setCurrentPreset(preset.id);
 			// Setting the adapter again redraws the rows for the new current preset; saving and
 			// restoring the state keeps the scroll position.
@@ -35,7 +35,7 @@ class PresetItemClick implements AdapterView.OnItemClickListener {
 			listView.setSelection(presetIndex);
 			listView.setItemChecked(presetIndex, true);
 		} else {
-			PlaylistEntry preset = (PlaylistEntry) presetClick.screen.player.presetManager.getPresets().get(i);
+			PlaylistEntry preset = presetClick.screen.player.presetManager.getPresets().get(i);
 			presetClick.screen.player.presetManager.preview(preset);
 		}
 
